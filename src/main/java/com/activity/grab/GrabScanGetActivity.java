@@ -1,0 +1,66 @@
+package com.activity.grab;
+
+import com.activity.main.ScanBaseActivity;
+import com.db.LoginHelper;
+import com.http.JSONUtil;
+import com.http.MyHttp;
+import com.http.MyRequest;
+import com.model.common.CommonModel;
+import com.model.grab.event.GrabScanGetEvent;
+
+import de.greenrobot.event.EventBus;
+
+import tools.Utils;
+
+/**
+ * 取件
+ */
+public class GrabScanGetActivity extends ScanBaseActivity {
+    /**
+     * Title shown on the scan screen for picking up goods.
+     */
+    @Override
+    protected String getScanTitle() {
+        return "扫码取货";
+    }
+
+    /**
+     * Called with the scanned pickup code; sends it with the grab number from the intent and the
+     * current user id to confirm pickup.
+     */
+    @Override
+    protected void resultCode(String code) {
+        final String GrabNumber = getIntent().getStringExtra("GrabNumber");
+        // Without a grab number the request cannot name the order, so the screen reports it and
+        // closes.
+        if (GrabNumber == null) {
+            Utils.MyToast("数据异常:抢单号为空");
+            finish();
+        } else {
+            String addUrl = "/GrabOrderPickup?GrabNumber=" + GrabNumber +
+                    "&OrderPickupCode=" + code + "&UserId=" + LoginHelper.getUId(this);
+            new MyHttp(addUrl, true, this).doGet(new MyRequest<String>() {
+                @Override
+                public void mSuccess(String result) {
+                    CommonModel mInfo = new JSONUtil<CommonModel>().JsonStrToObject(result, CommonModel.class);
+                    if (mInfo == null) {
+                        Utils.MyToast("网络不给力呀~");
+                    } else {
+                        Utils.MyToast(mInfo.Message);
+                        // Only status 0 posts GrabScanGetEvent and closes; for other statuses the
+                        // server message is shown and the screen stays open.
+                        if (mInfo.Status == 0) {//扫码取货成功
+                            EventBus.getDefault().post(new GrabScanGetEvent());
+                            finish();
+                        }
+                    }
+                }
+
+                @Override
+                public void mFailure(Exception error, String msg) {
+                    Utils.MyToast("网络不给力呀~");
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.model.grab;
+
+/**
+ * Carries no fields, so receivers can only act on its type.
+ */
+public class GrabScanGetEvent {    //无内容
+}

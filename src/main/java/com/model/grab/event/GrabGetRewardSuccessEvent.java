@@ -1,0 +1,7 @@
+package com.model.grab.event;
+
+/**
+ * Has no fields, so receivers can react only to the event type itself.
+ */
+public class GrabGetRewardSuccessEvent {
+}

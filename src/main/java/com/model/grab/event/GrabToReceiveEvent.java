@@ -1,0 +1,5 @@
+package com.model.grab.event;
+
+// 去领取
+public class GrabToReceiveEvent {
+}

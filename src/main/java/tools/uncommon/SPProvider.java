@@ -1,0 +1,4 @@
+package tools.uncommon;
+
+public class SPProvider {
+}
