@@ -1,4 +1,4 @@
-package com.privario;
+package com.base;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

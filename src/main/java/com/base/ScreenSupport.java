@@ -1,4 +1,4 @@
-package com.privario;
+package com.base;
 
 import android.app.Activity;
 import android.view.Display;

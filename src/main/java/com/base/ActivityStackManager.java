@@ -1,0 +1,45 @@
+package com.base;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The open activities, in start order. BaseActivity adds and removes itself; exitActivity finishes
+ * every one still open.
+ */
+public class ActivityStackManager {
+    private static ActivityStackManager instance;
+    private final List<Activity> activities = new ArrayList<>();
+    private boolean configurationChanged;
+
+    public static synchronized ActivityStackManager getInstance() {
+        if (instance == null) {
+            instance = new ActivityStackManager();
+        }
+        return instance;
+    }
+
+    public void add(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void remove(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public void exitActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+
+    /**
+     * A configuration change recreates the activities; the flag tells that it happened.
+     */
+    public void updateConfigurationChangedState() {
+        configurationChanged = true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorrafen.micropay.activity;
+
+import android.app.Application;
+
+/**
+ * Stand-in for the micropay SDK's application base class (the SDK is not on Maven Central).
+ * The app's application object extends it; the stand-in adds nothing to Application.
+ */
+public class SDKApplication extends Application {
+}
