@@ -1,0 +1,10 @@
+// Stand-in for xUtils 2's LogUtils (not on Maven Central): debug logging to logcat.
+package com.lidroid.xutils.util;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void d(String content) {
+        Log.d("xUtils", content);
+    }
+}
