@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
-import com.umeng.analytics.MobclickAgent;
-
 import butterknife.ButterKnife;
 import tools.Utils;
 
@@ -60,14 +58,12 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         isActivityForGround = true;
-        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isActivityForGround = false;
-        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solrirel.qianjidaojia.a1.share;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.umeng.socialize.SHARE_MEDIA;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 
