@@ -1,0 +1,54 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.ShopServer;
+import com.db.LoginHelper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** The backend stand-in for tests, and waiting for the replies it sends. */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** The stand-in, back at its seed state; the app's cached login and database handle are dropped too. */
+    public static ShopServer server() {
+        ShopServer server = ShopServer.start();
+        server.reset();
+        restartApp();
+        return server;
+    }
+
+    /** What a new start of the app sees: nothing cached in memory, only what was stored. */
+    public static void restartApp() {
+        LoginHelper.member = null;
+        try {
+            Field db = Class.forName("com.db.DBUtil").getDeclaredField("db");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive from another thread. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
