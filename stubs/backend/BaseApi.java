@@ -5,9 +5,44 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.Random;
+
 public class BaseApi {
 
+    /** The code last issued to a phone for a purpose (CodeType), or null. */
+    public static String issuedCode(ShopServer s, String phone, String codeType) {
+        for (JsonObject row : s.findAll("PhoneCodes", "Phone", phone)) {
+            if (row.get("CodeType").getAsString().equals(codeType)) {
+                return row.get("Code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** True when code is the one issued to the phone for that purpose. */
+    public static boolean checkCode(ShopServer s, String phone, String codeType, String code) {
+        String issued = issuedCode(s, phone, codeType);
+        return issued != null && issued.equals(code);
+    }
+
     static void register(final ShopServer s) {
+        // an SMS code for a phone and a purpose; a new one replaces the last
+        s.on("GetPhoneCode", p -> {
+            if (!p.get("UserAccount").matches("1\\d{10}")) {
+                return ShopServer.fail("手机号码不正确");
+            }
+            for (JsonObject row : s.findAll("PhoneCodes", "Phone", p.get("UserAccount"))) {
+                if (row.get("CodeType").getAsString().equals(p.get("CodeType"))) {
+                    s.table("PhoneCodes").remove(row);
+                }
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("Phone", p.get("UserAccount"));
+            code.addProperty("CodeType", p.get("CodeType"));
+            code.addProperty("Code", String.valueOf(100000 + new Random().nextInt(900000)));
+            s.table("PhoneCodes").add(code);
+            return ShopServer.ok();
+        });
         // the push client id of a user's device
         s.on("AddUserDeviceToken", p -> {
             if (s.find("Users", "UserId", p.getInt("UserId")) == null) {
