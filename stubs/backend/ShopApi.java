@@ -1,0 +1,118 @@
+/*
+ * Part of the shop server stand-in (see ShopServer): the cart and favourite calls several areas make.
+ * Carts rows {UserId, StationId, GoodsId, GoodsAttributeId, GoodsCount}; Favorites rows {UserId, GoodsId}.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopApi {
+
+    /** A goods' attribute row, or null. */
+    public static JsonObject attribute(ShopServer s, int goodsId, int attributeId) {
+        JsonObject goods = s.find("Goods", "GoodsId", goodsId);
+        if (goods != null) {
+            for (com.google.gson.JsonElement a : goods.getAsJsonArray("Attributes")) {
+                if (a.getAsJsonObject().get("AttributeId").getAsInt() == attributeId) {
+                    return a.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's cart lines at a station. */
+    public static List<JsonObject> cart(ShopServer s, int userId, int stationId) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject line : s.findAll("Carts", "UserId", userId)) {
+            if (line.get("StationId").getAsInt() == stationId) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    static void register(final ShopServer s) {
+        // adds the count to the line of that goods and attribute, within the stock, for goods on sale
+        s.on("AddShopCar", p -> {
+            JsonObject goods = s.find("Goods", "GoodsId", p.getInt("GoodsId"));
+            JsonObject attr = attribute(s, p.getInt("GoodsId"), p.getInt("GoodsAttributeId"));
+            if (s.find("Users", "UserId", p.getInt("UserId")) == null || goods == null || attr == null) {
+                return ShopServer.fail("商品不存在");
+            }
+            if (goods.get("GoodsState").getAsInt() != 1 || p.getInt("GoodsCount") <= 0) {
+                return ShopServer.fail("该商品暂不能购买");
+            }
+            JsonObject line = null;
+            for (JsonObject l : cart(s, p.getInt("UserId"), p.getInt("StationId"))) {
+                if (l.get("GoodsAttributeId").getAsInt() == p.getInt("GoodsAttributeId")) {
+                    line = l;
+                }
+            }
+            int count = (line == null ? 0 : line.get("GoodsCount").getAsInt()) + p.getInt("GoodsCount");
+            if (count > attr.get("AttributeStock").getAsInt()) {
+                return ShopServer.fail("库存不足");
+            }
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("UserId", p.getInt("UserId"));
+                line.addProperty("StationId", p.getInt("StationId"));
+                line.addProperty("GoodsId", p.getInt("GoodsId"));
+                line.addProperty("GoodsAttributeId", p.getInt("GoodsAttributeId"));
+                s.table("Carts").add(line);
+            }
+            line.addProperty("GoodsCount", count);
+            return ShopServer.ok();
+        });
+        // the number of pieces in the user's cart
+        s.on("GetShopCarCount", p -> {
+            int total = 0;
+            for (JsonObject line : cart(s, p.getInt("UserId"), p.getInt("StationId"))) {
+                total += line.get("GoodsCount").getAsInt();
+            }
+            JsonObject reply = ShopServer.ok();
+            reply.addProperty("TotalCount", total);
+            return reply;
+        });
+        s.on("IsExistInFavorite", p -> {
+            JsonObject reply = ShopServer.ok();
+            reply.addProperty("Existed", isFavorite(s, p.getInt("UserId"), p.getInt("GoodsId")) ? 1 : 0);
+            return reply;
+        });
+        s.on("AddUserFavorite", p -> {
+            if (s.find("Goods", "GoodsId", p.getInt("GoodsId")) == null) {
+                return ShopServer.fail("商品不存在");
+            }
+            if (!isFavorite(s, p.getInt("UserId"), p.getInt("GoodsId"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("UserId", p.getInt("UserId"));
+                row.addProperty("GoodsId", p.getInt("GoodsId"));
+                s.table("Favorites").add(row);
+            }
+            return ShopServer.ok();
+        });
+        // GoodsIdArray: ids separated by commas
+        s.on("DeleteMultiUserFavorite", p -> {
+            for (String id : p.get("GoodsIdArray").split(",")) {
+                for (JsonObject row : s.findAll("Favorites", "UserId", p.getInt("UserId"))) {
+                    if (row.get("GoodsId").getAsString().equals(id.trim())) {
+                        s.table("Favorites").remove(row);
+                    }
+                }
+            }
+            return ShopServer.ok();
+        });
+    }
+
+    private static boolean isFavorite(ShopServer s, int userId, int goodsId) {
+        for (JsonObject row : s.findAll("Favorites", "UserId", userId)) {
+            if (row.get("GoodsId").getAsInt() == goodsId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
