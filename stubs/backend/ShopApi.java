@@ -35,7 +35,65 @@ public class ShopApi {
         return lines;
     }
 
+    /** A goods as a list row: its fields with its first attribute's id, prices and stock beside them. */
+    public static JsonObject listRow(JsonObject goods) {
+        JsonObject row = new JsonObject();
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : goods.entrySet()) {
+            if (!e.getKey().equals("Attributes")) {
+                row.add(e.getKey(), e.getValue());
+            }
+        }
+        JsonObject first = goods.getAsJsonArray("Attributes").get(0).getAsJsonObject();
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : first.entrySet()) {
+            row.add(e.getKey(), e.getValue());
+        }
+        return row;
+    }
+
+    private static double price(JsonObject goods) {
+        return goods.getAsJsonArray("Attributes").get(0).getAsJsonObject().get("AttributePriceCGJ").getAsDouble();
+    }
+
     static void register(final ShopServer s) {
+        // CategoryId: 0 all goods, a category (with its children), or a special list: -2 特惠, -3 热销排行, -4 新品尝鲜,
+        // -5 会员专享 (by tag). KeyWord filters the names. SortFlag: 0 as listed, ±1 sales, ±2 price, ±3 newest; a
+        // positive flag puts the most sold, the cheapest or the newest first, a negative one the other way.
+        s.on("GetCategoryGoodsList", p -> {
+            int category = p.getInt("CategoryId");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject goods : s.table("Goods")) {
+                int own = goods.get("CategoryId").getAsInt();
+                JsonObject parent = s.find("Categories", "CategoryId", own);
+                String tag = goods.has("GoodsTagText") ? goods.get("GoodsTagText").getAsString() : "";
+                boolean inList = category == 0 || category == -3 || category == -4
+                        || category > 0 && (own == category || parent != null && parent.get("CategoryFatherId").getAsInt() == category)
+                        || category == -2 && tag.contains("特惠") || category == -5 && tag.contains("会员");
+                if (inList && goods.get("GoodsName").getAsString().contains(p.get("KeyWord"))) {
+                    found.add(goods);
+                }
+            }
+            int sort = category == -3 ? 1 : category == -4 ? 3 : p.getInt("SortFlag");
+            java.util.Comparator<JsonObject> order = null;
+            switch (Math.abs(sort)) {
+                case 1:
+                    order = java.util.Comparator.comparingInt(g -> -g.get("GoodsSalesVolume").getAsInt());
+                    break;
+                case 2:
+                    order = java.util.Comparator.comparingDouble(ShopApi::price);
+                    break;
+                case 3:
+                    order = java.util.Comparator.comparingInt(g -> -g.get("GoodsId").getAsInt());
+                    break;
+            }
+            if (order != null) {
+                found.sort(sort > 0 ? order : order.reversed());
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject goods : found) {
+                rows.add(listRow(goods));
+            }
+            return ShopServer.list(rows, p.getInt("pageIndex"), p.getInt("pageSize"));
+        });
         // adds the count to the line of that goods and attribute, within the stock, for goods on sale
         s.on("AddShopCar", p -> {
             JsonObject goods = s.find("Goods", "GoodsId", p.getInt("GoodsId"));
