@@ -1,8 +1,6 @@
 package view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -17,18 +15,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.activity.main.adapter.AdImageAdapter;
 import com.model.ad.AdImage;
 import com.model.buy.Template;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import tools.ImageUtils;
 
 /**
  * Banner pager: pictures paged without end, a row of points showing the current one, and a turn
  * to the next picture every few seconds between {@link #onResume()} and {@link #onPause()}.
- * A tap on a banner hands its value, title and type as a Template to the {@link JumpInterface}.
+ * Banners page through AdImageAdapter, whose tap hands a Template to the {@link JumpInterface}.
  */
 public class AdViewPager extends RelativeLayout {
 
@@ -122,7 +121,16 @@ public class AdViewPager extends RelativeLayout {
 			lp.leftMargin = lp.rightMargin = dp(3);
 			mPoints.addView(point, lp);
 		}
-		mPager.setAdapter(new Adapter());
+		if (mAdImages != null && !mAdImages.isEmpty()) {
+			mPager.setAdapter(new AdImageAdapter(mAdImages, getContext(), new AdImageAdapter.OnBackI() {
+				@Override
+				public void back(Template ad) {
+					mJump.jump(ad);
+				}
+			}));
+		} else {
+			mPager.setAdapter(new Adapter());
+		}
 		// Start far from position 0 so the pictures can be paged backwards too.
 		if (mUrls.size() > 1) mPager.setCurrentItem(mUrls.size() * 1000, false);
 		showPoint(mPager.getCurrentItem());
@@ -143,27 +151,6 @@ public class AdViewPager extends RelativeLayout {
 		return (int) (dp * getResources().getDisplayMetrics().density);
 	}
 
-	/** Loads the picture at url into iv off the main thread. */
-	private static void loadImage(final ImageView iv, final String url) {
-		if (url == null || url.length() == 0) return;
-		new Thread() {
-			@Override
-			public void run() {
-				try (InputStream in = new URL(url).openStream()) {
-					final Bitmap bitmap = BitmapFactory.decodeStream(in);
-					iv.post(new Runnable() {
-						@Override
-						public void run() {
-							if (url.equals(iv.getTag())) iv.setImageBitmap(bitmap);
-						}
-					});
-				} catch (Exception e) {
-					// The picture stays empty when it can't be loaded.
-				}
-			}
-		}.start();
-	}
-
 	private class Adapter extends PagerAdapter {
 		@Override
 		public int getCount() {
@@ -180,21 +167,7 @@ public class AdViewPager extends RelativeLayout {
 			final int index = position % mUrls.size();
 			ImageView iv = new ImageView(getContext());
 			iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			iv.setTag(mUrls.get(index));
-			loadImage(iv, mUrls.get(index));
-			iv.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					if (mJump != null && mAdImages != null && index < mAdImages.size()) {
-						AdImage ad = mAdImages.get(index);
-						Template t = new Template();
-						t.Value = ad.BannerValue;
-						t.Title = ad.BannerTitle;
-						t.Type = ad.BannerType;
-						mJump.jump(t);
-					}
-				}
-			});
+			ImageUtils.setImg(getContext(), iv, mUrls.get(index));
 			container.addView(iv);
 			return iv;
 		}
