@@ -190,6 +190,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements
 
         TextChangedHelper.addTextChangeListener(mEditUid2, mImgLoginClearUid2, mEditPwd2, mBtnLogin2);
         TextChangedHelper.addTextChangeListener(mEditPwd2, mImgLoginClearPsw2, mEditUid2, mBtnLogin2);
+        mTgbtnShowPsw.setOnCheckedChangeListener(this);
         mEditUid2.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
