@@ -37,8 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Cashier login screen. It reads "mobile", "merchant", "prodName", "orderAmount" and "orderId"
- * from its arguments, so the arguments must be set.
+ * Cashier login screen. It reads "mobile", "orderInfo", "merchant", "prodName", "orderAmount" and
+ * "orderId" from its arguments, so the arguments must be set.
  */
 @SuppressLint("ResourceAsColor")
 public class CashierLoginFragment extends BackHandledFragment implements 
@@ -95,6 +95,7 @@ public class CashierLoginFragment extends BackHandledFragment implements
 		accountPwd = (EditText) view.findViewById(R.id.account_password);
 		cashierLoginBtn = (Button) view.findViewById(R.id.shouyintai_login_btn);
 		
+		orderInfo = getArguments().getString("orderInfo");
 		merchant = getArguments().getString("merchant");
 		prodName = getArguments().getString("prodName");
 		orderAmount = getArguments().getString("orderAmount");

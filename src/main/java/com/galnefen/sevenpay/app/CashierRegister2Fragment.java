@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.csii.powerenter.PEEditText;
 import com.csii.powerenter.PEEditTextAttrSet;
 import com.galnefen.sevenpay.R;
+import com.galnefen.sevenpay.bean.OrderInfo;
 import com.galnefen.sevenpay.component.STCAlertDialog;
 import com.galnefen.sevenpay.component.STCToast;
 import com.galnefen.sevenpay.component.inerface.BackHandledFragment;
@@ -288,6 +289,9 @@ public class CashierRegister2Fragment extends BackHandledFragment implements
 			} else if (rst) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(),PayActivity.class);
+				for (String key : OrderInfo.KEYS) {
+					intent.putExtra(key, getArguments().getString(key));
+				}
 				getActivity().startActivity(intent);
 				getActivity().finish();
 			} else {

@@ -363,6 +363,11 @@ public class CashierRegisterFragment extends BackHandledFragment implements View
 						bundleTrans.putString("mobile", mobile);
 						bundleTrans.putString("setPwd", setPwd);
 						bundleTrans.putString("setAgPwd", setAgPwd);
+						bundleTrans.putString("orderInfo", orderInfo);
+						bundleTrans.putString("orderId", orderId);
+						bundleTrans.putString("merchant", merchant);
+						bundleTrans.putString("prodName", prodName);
+						bundleTrans.putString("orderAmount", orderAmount);
 						cashierRegister2Fragment.setArguments(bundleTrans);
 						
 						FragmentManager fm = getFragmentManager();

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.galnefen.sevenpay.R;
+import com.galnefen.sevenpay.bean.OrderInfo;
 import com.galnefen.sevenpay.component.STCToast;
 import com.galnefen.sevenpay.remotecall.HttpClientService;
 import com.galnefen.sevenpay.remotecall.bean.RegisterRequest;
@@ -155,6 +156,9 @@ public class CashierSafetyProgramFragment extends Fragment implements View.OnCli
 
 					Intent intent = new Intent();
 					intent.setClass(getActivity(), PayActivity.class);
+					for (String key : OrderInfo.KEYS) {
+						intent.putExtra(key, getArguments().getString(key));
+					}
 					getActivity().startActivity(intent);
 					// Finishing removes the registration screen, so Back from the pay screen does
 					// not return to it.
