@@ -7,4 +7,7 @@ import android.app.Application;
  * The app's application object extends it; the stand-in adds nothing to Application.
  */
 public class SDKApplication extends Application {
+    /** The SDK tidies its state when a pay screen opens or closes; the stand-in keeps none. */
+    public static void b() {
+    }
 }

@@ -60,10 +60,10 @@ public class OrderVerifyActivity extends BaseActivity implements View.OnClickLis
     private OrderInvoiceListEvent mOrderInvoiceListEvent;
 
     /**
-     * Starts at -1 and is replaced by the intent's AddrId or by an address event. The checks below
-     * treat only 0 as "no address chosen".
+     * Starts at 0 ("no address chosen", as the checks below treat it) and is replaced by the
+     * intent's AddrId or by an address event.
      */
-    public int AddrId = -1;
+    public int AddrId = 0;
     private AddressDetail mAddressDetail;
     @Bind(R.id.back)
     Button mBack;

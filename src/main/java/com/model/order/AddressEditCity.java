@@ -57,10 +57,6 @@ public class AddressEditCity implements Serializable {
         return DataList;
     }
 
-    /**
-     * The sample key is CityText but the field is CityName; only getCityText and setCityText carry
-     * the sample's name.
-     */
     public static class DataListEntity {
         /**
          * CityId : 1
@@ -68,14 +64,11 @@ public class AddressEditCity implements Serializable {
          */
 
         private String CityId;
-        private String CityName;
+        private String CityText;
 
-        /**
-         * cityText goes into CityName, which getCityText returns.
-         */
         public DataListEntity(String cityId, String cityText) {
             CityId = cityId;
-            CityName = cityText;
+            CityText = cityText;
         }
 
         public String getCityId() {
@@ -87,11 +80,11 @@ public class AddressEditCity implements Serializable {
         }
 
         public String getCityText() {
-            return CityName;
+            return CityText;
         }
 
         public void setCityText(String cityText) {
-            CityName = cityText;
+            CityText = cityText;
         }
     }
 
