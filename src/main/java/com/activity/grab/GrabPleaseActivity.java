@@ -207,8 +207,7 @@ public class GrabPleaseActivity extends BaseActivity {
         } else {
             receiveListHttp = new MyHttp(addUrl, true, mContext);
         }
-        final MyHttp getData = new MyHttp(addUrl);
-        getData.doGet(new MyRequest<String>() {
+        receiveListHttp.doGet(new MyRequest<String>() {
             @Override
             public void mFinish() {
                 super.mFinish();
@@ -327,8 +326,8 @@ public class GrabPleaseActivity extends BaseActivity {
         @Override
         public void run() {
             Thread thisThread = Thread.currentThread();
-            // Exits once rePause or onDestroy replaces the field. Example: at 10 seconds and one
-            // tick per second, the screen closes after about 10 s.
+            // Exits once rePause or onDestroy replaces the field. One tick per second: the list is
+            // asked for again every 10 s.
             while (thread == thisThread) {//刷新
                 try {
                     Thread.sleep(1000);
@@ -354,11 +353,12 @@ public class GrabPleaseActivity extends BaseActivity {
                     // mTvTime is null after unbind, so a late tick changes nothing.
                     if (mTvTime != null) {
                         mTvTime.setText(ss + "秒");
-                        // At zero the countdown ends and the screen closes.
-                        if (ss <= 0) {
-                            rePause(true);
-                        } else if (ss <= 0 && isActivityForGround) {
+                        // At zero the list is asked for again and the countdown restarts; in the background the screen closes.
+                        if (ss <= 0 && isActivityForGround) {
+                            ss = 10;
                             getData(517);//刷新请求...
+                        } else if (ss <= 0) {
+                            rePause(true);
                         }
                     }
                     break;

@@ -19,7 +19,7 @@ import com.http.MyRequest;
 import com.solrirel.qianjidaojia.a1.R;
 import com.model.common.CommonModel;
 import com.model.grab.GrabOrderSubmit;
-import com.model.grab.GrabToReceiveEvent;
+import com.model.grab.event.GrabToReceiveEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -250,7 +250,7 @@ public class GrabSuccessActivity extends BaseActivity {
      */
     private void cancelOrder() {
         if (grabOrderSubmit != null) {
-            String url = "/GrabOrderCancel?OrderNumber=" + grabOrderSubmit.GrabNumber + "&UserId=" + LoginHelper.getUId(this);
+            String url = "/GrabOrderCancel?GrabNumber=" + grabOrderSubmit.GrabNumber + "&UserId=" + LoginHelper.getUId(this);
 
             new MyHttp(url, true, this).doGet(new MyRequest<String>() {
                 @Override

@@ -1,5 +1,7 @@
 package com.activity.web;
 
+import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -18,6 +20,10 @@ public class WebActivity extends BaseActivity {
     TextView mTitle;
     @Bind(R.id.webView)
     WebView mWebView;
+
+    public static void startWebActivity(Context context, String url, String title) {
+        context.startActivity(new Intent(context, WebActivity.class).putExtra("url", url).putExtra("title", title));
+    }
 
     @Override
     protected int getLayoutId() {

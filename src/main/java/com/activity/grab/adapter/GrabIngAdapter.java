@@ -31,8 +31,7 @@ public class GrabIngAdapter extends BaseAdapter {
      */
     private GrabBackI grabBackI;
     /**
-     * The constructor always overwrites these, so -1.0 is never the point distances are measured
-     * from.
+     * The courier's position, from the constructor and then from setLocation once a fix arrives.
      */
     private double Longitude = -1.0;
     private double Latitude = -1.0;
@@ -44,6 +43,12 @@ public class GrabIngAdapter extends BaseAdapter {
         this.Longitude = Longitude;
         this.Latitude = Latitude;
         layoutInflater = LayoutInflater.from(context);
+    }
+
+    public void setLocation(double Longitude, double Latitude) {
+        this.Longitude = Longitude;
+        this.Latitude = Latitude;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -74,7 +79,7 @@ public class GrabIngAdapter extends BaseAdapter {
     }
 
     private void initializeViews(GrabOrder grabOrder, ViewHolder holder, final int position) {
-        // Distance from the position passed to the constructor to the pickup point; longitude
+        // Distance from the courier's position to the pickup point; longitude
         // comes before latitude in every call.
         String fromStr = MapUtils.getDistanceByString(Longitude, Latitude, grabOrder.FromLongitude, grabOrder.FromLatitude);
         // Distance of the trip itself, pickup to drop-off, independent of the current position.

@@ -361,6 +361,7 @@ public class GrabIngFragment extends MainBaseFragment implements
             this.mTitle.setText(poiName);
             Latitude = latitude;
             Longitude = longitude;
+            mAdapter.setLocation(Longitude, Latitude);
         }
     }
 

@@ -101,8 +101,8 @@ public class DriveRouteSendActivity extends BaseDriveRouteActivity {
                 onBackPressed();
                 break;
             case R.id.topRightTv:
-                // Opens any app that handles geo URIs at the pickup point, e.g. "geo:31.2,121.4".
-                Uri uri = Uri.parse("geo:"+fromLocation.latitude+","+fromLocation.longitude);
+                // Opens any app that handles geo URIs at the delivery point, e.g. "geo:31.2,121.4".
+                Uri uri = Uri.parse("geo:"+toLocation.latitude+","+toLocation.longitude);
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(intent);
                 break;
