@@ -116,7 +116,7 @@ public class GrabActivityActivity extends BaseActivity {
                 pageIndex++;
                 break;
             case 517:
-                pageIndex = 517;
+                pageIndex = 1;
                 break;
         }
 

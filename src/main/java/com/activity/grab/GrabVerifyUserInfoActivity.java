@@ -1,6 +1,7 @@
 package com.activity.grab;
 
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -286,6 +287,9 @@ public class GrabVerifyUserInfoActivity extends BasePhotoActivity {
         myParams.addBodyParameter("UserSevenPay", UserSevenPay);
         myParams.addBodyParameter("UserRealName", UserRealName);
         myParams.addBodyParameter("UserIdCard", UserIdCard);
+        myParams.addBodyParameter("UserPhoto", base64Str1);
+        myParams.addBodyParameter("UserCardPhoto", base64Str2);
+        myParams.addBodyParameter("UserStationIds", TextUtils.join(",", list));
         new MyHttp(url, true, this, myParams).doPost(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {

@@ -1,5 +1,7 @@
 package com.activity.web;
 
+import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -14,6 +16,10 @@ import butterknife.OnClick;
  * Shows a web page: the extras "title" and "url".
  */
 public class WebActivity extends BaseActivity {
+    public static void startWebActivity(Context context, String url, String title) {
+        context.startActivity(new Intent(context, WebActivity.class).putExtra("url", url).putExtra("title", title));
+    }
+
     @Bind(com.jph.takephoto.R.id.title)
     TextView mTitle;
     @Bind(R.id.webView)

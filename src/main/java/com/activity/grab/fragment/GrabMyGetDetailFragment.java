@@ -111,7 +111,7 @@ public class GrabMyGetDetailFragment extends BaseFragment {
                 if (type == 517) {
                     mDatas.clear();
                 }
-                GrabMyGetDetailJson mGrabMyGetDetailJson = (GrabMyGetDetailJson) new JSONUtil<>()
+                GrabMyGetDetailJson mGrabMyGetDetailJson = new JSONUtil<GrabMyGetDetailJson>()
                         .JsonStrToObject(mResult, GrabMyGetDetailJson.class);
                 // An empty or unparsable page adds nothing, but the adapter is still notified.
                 if (mGrabMyGetDetailJson != null && mGrabMyGetDetailJson.DataList != null && mGrabMyGetDetailJson.DataList.size() > 0) {

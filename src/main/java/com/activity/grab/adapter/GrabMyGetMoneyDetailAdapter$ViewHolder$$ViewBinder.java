@@ -1,0 +1,34 @@
+package com.activity.grab.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.solrirel.qianjidaojia.a1.R;
+
+public class GrabMyGetMoneyDetailAdapter$ViewHolder$$ViewBinder<T extends GrabMyGetMoneyDetailAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_week, "field 'mTvWeek'");
+    target.mTvWeek = finder.castView(view, R.id.tv_week, "field 'mTvWeek'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
+    target.mTvDate = finder.castView(view, R.id.tv_date, "field 'mTvDate'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.tv_account, "field 'mTvAccount'");
+    target.mTvAccount = finder.castView(view, R.id.tv_account, "field 'mTvAccount'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.tv_count, "field 'mTvCount'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'mTvType'");
+    target.mTvType = finder.castView(view, R.id.tv_type, "field 'mTvType'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTvWeek = null;
+    target.mTvDate = null;
+    target.mTvContent = null;
+    target.mTvAccount = null;
+    target.mTvCount = null;
+    target.mTvType = null;
+  }
+}
