@@ -16,6 +16,10 @@ import butterknife.OnClick;
  * Shows a web page: the extras "title" and "url".
  */
 public class WebActivity extends BaseActivity {
+    public static void startWebActivity(Context context, String url, String title) {
+        context.startActivity(new Intent(context, WebActivity.class).putExtra("url", url).putExtra("title", title));
+    }
+
     @Bind(com.jph.takephoto.R.id.title)
     TextView mTitle;
     @Bind(R.id.webView)
