@@ -25,10 +25,6 @@ public class WebActivity extends BaseActivity {
     @Bind(R.id.webView)
     WebView mWebView;
 
-    public static void startWebActivity(Context context, String url, String title) {
-        context.startActivity(new Intent(context, WebActivity.class).putExtra("url", url).putExtra("title", title));
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_web;
