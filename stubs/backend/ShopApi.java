@@ -56,8 +56,9 @@ public class ShopApi {
 
     static void register(final ShopServer s) {
         // CategoryId: 0 all goods, a category (with its children), or a special list: -2 特惠, -3 热销排行, -4 新品尝鲜,
-        // -5 会员专享 (by tag). KeyWord filters the names. SortFlag: 0 as listed, ±1 sales, ±2 price, ±3 newest; a
-        // positive flag puts the most sold, the cheapest or the newest first, a negative one the other way.
+        // -5 会员专享 (by tag). KeyWord filters the names. SortFlag: 0 as listed (热销排行 by sales, 新品尝鲜 newest first),
+        // ±1 sales, ±2 price, ±3 newest; a positive flag (shown with a down arrow) puts the most sold, the dearest or the
+        // newest first, a negative one the other way.
         s.on("GetCategoryGoodsList", p -> {
             int category = p.getInt("CategoryId");
             List<JsonObject> found = new ArrayList<>();
@@ -72,14 +73,14 @@ public class ShopApi {
                     found.add(goods);
                 }
             }
-            int sort = category == -3 ? 1 : category == -4 ? 3 : p.getInt("SortFlag");
+            int sort = p.getInt("SortFlag") != 0 ? p.getInt("SortFlag") : category == -3 ? 1 : category == -4 ? 3 : 0;
             java.util.Comparator<JsonObject> order = null;
             switch (Math.abs(sort)) {
                 case 1:
                     order = java.util.Comparator.comparingInt(g -> -g.get("GoodsSalesVolume").getAsInt());
                     break;
                 case 2:
-                    order = java.util.Comparator.comparingDouble(ShopApi::price);
+                    order = java.util.Comparator.comparingDouble(g -> -price(g));
                     break;
                 case 3:
                     order = java.util.Comparator.comparingInt(g -> -g.get("GoodsId").getAsInt());
@@ -94,7 +95,7 @@ public class ShopApi {
             }
             return ShopServer.list(rows, p.getInt("pageIndex"), p.getInt("pageSize"));
         });
-        // adds the count to the line of that goods and attribute, within the stock, for goods on sale
+        // adds the count to the line of that goods and attribute, within the stock, for goods on sale; answers the cart's total
         s.on("AddShopCar", p -> {
             JsonObject goods = s.find("Goods", "GoodsId", p.getInt("GoodsId"));
             JsonObject attr = attribute(s, p.getInt("GoodsId"), p.getInt("GoodsAttributeId"));
@@ -123,7 +124,14 @@ public class ShopApi {
                 s.table("Carts").add(line);
             }
             line.addProperty("GoodsCount", count);
-            return ShopServer.ok();
+            // the cart's new number of pieces, for the badge
+            int total = 0;
+            for (JsonObject l : cart(s, p.getInt("UserId"), p.getInt("StationId"))) {
+                total += l.get("GoodsCount").getAsInt();
+            }
+            JsonObject reply = ShopServer.ok();
+            reply.addProperty("TotalCount", total);
+            return reply;
         });
         // the number of pieces in the user's cart
         s.on("GetShopCarCount", p -> {

@@ -89,19 +89,16 @@ public class GoodsTalkAdapter extends BaseAdapter {
         // The float cast shows one decimal, so a level of 4 reads "4.0分".
         holder.tvRating.setText((float) mGoodsTalk.CommentLevel + "分");
 
-        // CommentImageList must not be null. Only its first four entries are shown.
+        // CommentImageList must not be null. Only its first four entries are shown; a recycled
+        // row's slots are cleared, and slots past the list are hidden.
         List<String> imgUrls = mGoodsTalk.CommentImageList;
-        if (imgUrls.size() >= 1) {
-            ImageUtils.setImg(mContext, holder.imgTalk1,imgUrls.get(0));
-        }
-        if (imgUrls.size() >= 2) {
-            ImageUtils.setImg(mContext, holder.imgTalk2,imgUrls.get(1));
-        }
-        if (imgUrls.size() >= 3) {
-            ImageUtils.setImg(mContext, holder.imgTalk3,imgUrls.get(2));
-        }
-        if (imgUrls.size() >= 4) {
-            ImageUtils.setImg(mContext, holder.imgTalk4,imgUrls.get(3));
+        ImageView[] slots = {holder.imgTalk1, holder.imgTalk2, holder.imgTalk3, holder.imgTalk4};
+        for (int i = 0; i < slots.length; i++) {
+            slots[i].setImageDrawable(null);
+            slots[i].setVisibility(i < imgUrls.size() ? View.VISIBLE : View.INVISIBLE);
+            if (i < imgUrls.size()) {
+                ImageUtils.setImg(mContext, slots[i], imgUrls.get(i));
+            }
         }
         // The photo row shows only when the review has at least one image.
         if (imgUrls.size() > 0) {

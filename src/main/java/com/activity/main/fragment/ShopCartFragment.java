@@ -213,7 +213,7 @@ public class ShopCartFragment extends MainBaseFragment implements
         mShopCartAdapter.setEdit(!mShopCartAdapter.isEdit());
 
         // Entering or leaving edit mode resets both selection kinds for every row. Unusable rows
-        // get isSelect too, but showPrice skips them by isUseful.
+        // get isSelect too, but showPrice and subMitOrder skip them by isUseful.
         for (ShopCartSelect shopCartSelect : mShopCartSelects) {
             shopCartSelect.isEditSelect = false;
             shopCartSelect.isSelect = true;
@@ -269,9 +269,9 @@ public class ShopCartFragment extends MainBaseFragment implements
         else {
             List<ShopCart> list = new ArrayList<ShopCart>();
             boolean hasSelected = false;
-            // Collects rows with isSelect set, in list order.
+            // Collects the usable rows with isSelect set, in list order.
             for (int i = 0; i < mShopCartSelects.size(); i++) {
-                if (mShopCartSelects.get(i).isSelect) {
+                if (mShopCartSelects.get(i).isSelect && mShopCartSelects.get(i).isUseful) {
                     hasSelected = true;
                     list.add(mShopCartSelects.get(i).mShopCar);
                 }

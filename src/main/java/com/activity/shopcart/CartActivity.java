@@ -1,0 +1,28 @@
+package com.activity.shopcart;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.base.BaseActivity;
+import com.solrirel.qianjidaojia.a1.R;
+
+/**
+ * 购物车界面：单独打开的购物车，内容与首页购物车标签相同
+ */
+public class CartActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_shop_cart;
+    }
+
+    @Override
+    protected void initView() {
+        Bundle args = new Bundle();
+        // 显示返回键，"去逛逛"关闭本界面
+        args.putBoolean("isFromCart", true);
+        // Named rather than imported: the fragment is built together with the main screen, whose tab it also is.
+        Fragment fragment = Fragment.instantiate(this, "com.activity.main.fragment.ShopCartFragment", args);
+        getSupportFragmentManager().beginTransaction().add(R.id.lyt_body, fragment).commit();
+    }
+}
