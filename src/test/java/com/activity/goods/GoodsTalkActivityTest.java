@@ -84,7 +84,7 @@ public class GoodsTalkActivityTest {
 
     @Test
     public void aRecycledRowShowsOnlyItsOwnReviewsPhotos() {
-        comment("2017-02-01", "http://127.0.0.1/img/one.jpg");
+        comment("2017-02-01", "/upload/comment/one.jpg");
         GoodsTalkActivity a = open();
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);
