@@ -120,12 +120,14 @@ public class AccountEditPwdActivity extends MvpActivity<AccountEditPwdPresenter>
                 Member member = LoginHelper.getMember(mContext);
                 if (member != null) {
                     try {
-                        // The member is saved through DBUtil before LoginHelper's stored copy is
-                        // deleted.
+                        // The member is saved with the new password through DBUtil before
+                        // LoginHelper's stored copy is deleted.
+                        member.setPasswordMD5(newPwd);
                         DBUtil.saveMember(mContext, member);
                         LoginHelper.deleteMember(mContext);
                     } catch (Exception e) {
                         new DialogUtils(mContext).showOneBtnNo("修改失败");
+                        return;
                     }
                     // The screen closes only when the dialog's button is pressed.
                     new DialogUtils(mContext).showOneBtn("修改成功", new CustomDialog.OnOneBtnOnClick() {

@@ -20,6 +20,7 @@ import com.solrirel.qianjidaojia.a1.R;
 import com.model.center.CommentGoodsModel;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import tools.BitmapMgr;
@@ -142,8 +143,9 @@ public class CommentDetailActivity extends BasePhotoActivity<CommentDetailPresen
             // Encoded images are joined into one comma-separated string. The first entry has no
             // leading comma, so three images give "a,b,c" and none gives "".
             StringBuilder stringBuilder = new StringBuilder();
+            // getPicsName gives null when no picture was added.
             List<String> imgInfo = picsView.getPicsName();
-            for (String img : imgInfo) {
+            for (String img : imgInfo == null ? new ArrayList<String>() : imgInfo) {
                 String map = BitmapMgr.imgToString(img);
                 if (!TextUtils.isEmpty(stringBuilder.toString())) {
                     stringBuilder.append(",");

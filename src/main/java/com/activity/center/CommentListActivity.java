@@ -113,8 +113,8 @@ public class CommentListActivity extends MvpActivity<CommentListPresenter> imple
                 pageIndex++;
                 break;
         }
-        // The last argument is true only for the first load.
-        mPresenter.getCommentGoodsList(uid, 20, pageIndex, pager == 0);
+        // The last argument is the load type; only the first load (0) shows the loading dialog.
+        mPresenter.getCommentGoodsList(uid, 20, pageIndex, pager);
     }
 
     @Override

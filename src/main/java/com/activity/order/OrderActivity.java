@@ -192,6 +192,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
             public void mFailure(Exception e, String msg) {
                 //刷新失败
                 Utils.MyToast("网络不给力呀~");
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -218,6 +219,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 //继续加载失败
                 Utils.MyToast("网络不给力呀~");
                 pageIndex--;
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }

@@ -7,12 +7,12 @@ import com.model.center.CommentGoodsListJson;
 
 public class CommentListPresenter extends BasePresent<CommentListView> {
 
-    public void getCommentGoodsList(int UserId, final int PageSize, final int PageIndex, boolean isDialog) {
-        addSubscription(apiStores.getCommentGoodsList(UserId, PageSize, PageIndex), new ApiCallback<CommentGoodsListJson>(getView(), isDialog) {
+    public void getCommentGoodsList(int UserId, final int PageSize, final int PageIndex, final int loadType) {
+        addSubscription(apiStores.getCommentGoodsList(UserId, PageSize, PageIndex), new ApiCallback<CommentGoodsListJson>(getView(), loadType == 0) {
             @Override
             public void mSuccess(CommentGoodsListJson model) {
                 if (model == null || model.Status != 0) {
-                    getView().showNoInfo(PageIndex);
+                    getView().showNoInfo(loadType);
                     return;
                 }
 
@@ -26,7 +26,7 @@ public class CommentListPresenter extends BasePresent<CommentListView> {
 
             @Override
             public void mFailure(String msg) {
-                getView().showNoInfo(PageIndex);
+                getView().showNoInfo(loadType);
             }
 
             @Override

@@ -1,0 +1,106 @@
+package com.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Area6.click;
+import static support.Area6.confirm;
+import static support.Backend.await;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import backend.ShopServer;
+import com.google.gson.JsonObject;
+import com.solrirel.qianjidaojia.a1.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import support.Area6;
+import support.Backend;
+import view.pull.pulltorefresh.PullToRefreshListView;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        Area6.login();
+    }
+
+    /** The goods rows of the first order shown. */
+    private static ListAdapter goodsOfFirstOrder(ListView list) {
+        View order = list.getAdapter().getView(1, null, list);
+        return ((ListView) order.findViewById(R.id.lv_goods_list)).getAdapter();
+    }
+
+    @Test
+    public void boughtGoodsAreCommentedWithStarsTextAndPhotoThenTheOrderIsIgnored() throws Exception {
+        ActivityController<CommentListActivity> screen = Robolectric.buildActivity(CommentListActivity.class, new Intent()).setup();
+        CommentListActivity list = screen.get();
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        await(() -> lv.getAdapter().getCount() == 2);
+        click(goodsOfFirstOrder(lv).getView(0, null, lv).findViewById(R.id.tv_comment));
+        Intent write = shadowOf(list).getNextStartedActivity();
+
+        CommentDetailActivity a = Robolectric.buildActivity(CommentDetailActivity.class, write).setup().get();
+        click(a.findViewById(R.id.btn_ok));
+        assertEquals("请输入您的评论内容~", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) a.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) a.findViewById(R.id.edit_bz)).setText("很新鲜");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ((GridView) a.findViewById(R.id.picsUploadview)).performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        click(a.findViewById(R.id.btn_ok));
+        await(a::isFinishing);
+        JsonObject comment = server.table("Comments").get(0);
+        assertEquals(4, comment.get("CommentLevel").getAsInt());
+        assertEquals("AQID", comment.get("CommentImage").getAsString());
+
+        screen.pause().resume();
+        await(() -> goodsOfFirstOrder(lv).getView(0, null, lv).findViewById(R.id.tv_comment).getVisibility() == View.GONE);
+        click(lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_ignore));
+        confirm();
+        await(() -> lv.getAdapter().getCount() == 1);
+        assertEquals("将不在为您显示该订单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedFirstLoadKeepsTheListAndOnlySaysSo() {
+        JsonObject broken = new JsonObject();
+        broken.addProperty("UserId", 1);
+        broken.addProperty("OrderNumber", "X");
+        broken.addProperty("OrderDateTime", "2017-01-01 00:00:00");
+        broken.addProperty("OrderState", 3);
+        server.table("Orders").add(broken);
+        CommentListActivity a = Robolectric.buildActivity(CommentListActivity.class, new Intent()).setup().get();
+        await(() -> "网络不给力呀~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.pull_refresh_list).getVisibility());
+        assertFalse(a.findViewById(R.id.not_found).isShown());
+    }
+}

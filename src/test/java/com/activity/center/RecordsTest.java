@@ -1,0 +1,67 @@
+package com.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static support.Area6.click;
+import static support.Area6.text;
+import static support.Backend.await;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import backend.ShopServer;
+import com.google.gson.JsonObject;
+import com.solrirel.qianjidaojia.a1.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import support.Area6;
+import support.Backend;
+import view.pull.pulltorefresh.PullToRefreshListView;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        Area6.login();
+    }
+
+    private static int rows(PullToRefreshListView list) {
+        return list.getRefreshableView().getAdapter().getCount() - 1;
+    }
+
+    @Test
+    public void balanceRecordPagesAndFiltersByType() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject r = server.table("MoneyRecords").get(0).deepCopy();
+            r.addProperty("RecordDate", "2016-12-" + (10 + i) + " 12:00:00");
+            server.table("MoneyRecords").add(r);
+        }
+        MoneyDetailActivity a = Robolectric.buildActivity(MoneyDetailActivity.class, new Intent()).setup().get();
+        PullToRefreshListView list = a.findViewById(R.id.pull_refresh_list);
+        await(() -> rows(list) == 20);
+        assertEquals("¥50.00", text(a, R.id.tv_money));
+        Area6.pullUp(list);
+        await(() -> rows(list) == 22);
+        click(a.findViewById(R.id.tv_out));
+        await(() -> rows(list) == 1);
+        ListView lv = list.getRefreshableView();
+        assertEquals("-￥30.0", text(lv.getAdapter().getView(1, null, lv), R.id.tv_money));
+    }
+
+    @Test
+    public void pointsRecordShowsWholePoints() {
+        IntroduceDetailActivity a = Robolectric.buildActivity(IntroduceDetailActivity.class, new Intent()).setup().get();
+        PullToRefreshListView list = a.findViewById(R.id.pull_refresh_list);
+        await(() -> rows(list) == 2);
+        assertEquals("100", text(a, R.id.tv_money));
+        ListView lv = list.getRefreshableView();
+        assertEquals("+120", text(lv.getAdapter().getView(2, null, lv), R.id.tv_money));
+    }
+}
