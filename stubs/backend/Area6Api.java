@@ -187,7 +187,19 @@ public class Area6Api {
             }
             return ShopServer.list(newestFirst(rows, "OrderDateTime"), p.getInt("pageIndex"), p.getInt("pageSize"));
         });
-        s.on("CancelOrder", p -> move(s, p, 1, 4, "订单已取消", "该订单不能取消"));
+        // what the order took from the balance and the points (100 points a yuan, as /GetAddOrderInit says) comes back
+        s.on("CancelOrder", p -> {
+            JsonObject reply = move(s, p, 1, 4, "订单已取消", "该订单不能取消");
+            if (reply.get("Status").getAsInt() == 0) {
+                JsonObject order = s.find("Orders", "OrderNumber", p.get("OrderNumber"));
+                JsonObject user = s.find("Users", "UserId", p.getInt("UserId"));
+                double money = user.get("UserMoney").getAsDouble() + order.get("OrderMoneyAmount").getAsDouble();
+                user.addProperty("UserMoney", Math.round(money * 100) / 100.0);
+                user.addProperty("UserIntegral", user.get("UserIntegral").getAsInt()
+                        + (int) Math.round(order.get("OrderIntegralAmount").getAsDouble() * 100));
+            }
+            return reply;
+        });
         s.on("ConfirmOrderReceipt", p -> move(s, p, 2, 3, "已确认收货", "该订单不能确认收货"));
         // the detail's OrderState is the full state: 1 待付款, 6 配送中, 8 已完成, 12 已关闭
         s.on("GetOrderDetail", p -> {

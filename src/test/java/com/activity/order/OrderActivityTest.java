@@ -61,6 +61,9 @@ public class OrderActivityTest {
         confirm();
         await(() -> a.mOrderUsers.isEmpty());
         assertEquals(4, state("2017030100001"));
+        JsonObject user = server.find("Users", "UserId", 1);
+        assertEquals(60.0, user.get("UserMoney").getAsDouble(), 0.001); // the balance and points it used come back
+        assertEquals(300, user.get("UserIntegral").getAsInt());
 
         click(a.findViewById(R.id.rel_payway));
         await(() -> a.mOrderUsers.size() == 1);
@@ -115,6 +118,6 @@ public class OrderActivityTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         StateForPay state = (StateForPay) pay.getSerializableExtra("stateForPay");
         assertEquals("2017030100001", state.OrderNumber);
-        assertEquals(31.1, state.OrderPayAmount, 0.001);
+        assertEquals(19.1, state.OrderPayAmount, 0.001);
     }
 }
