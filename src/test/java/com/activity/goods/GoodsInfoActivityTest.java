@@ -107,7 +107,7 @@ public class GoodsInfoActivityTest {
         await(() -> shadowOf(((ImageView) a.findViewById(R.id.wish_img)).getDrawable()).getCreatedFromResId() == R.drawable.wish_is);
         Area5.tap(a.findViewById(R.id.add_cart));
         Area5.tap(a.findViewById(R.id.wish_img));
-        await(() -> server.table("Favorites").isEmpty());
+        await(() -> server.findAll("Favorites", "UserId", 1).stream().noneMatch(f -> f.get("GoodsId").getAsInt() == 4));
         assertTrue(server.table("Carts").isEmpty());
         assertEquals(View.GONE, a.findViewById(R.id.cart_num).getVisibility());
     }

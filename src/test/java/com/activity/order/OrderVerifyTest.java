@@ -118,7 +118,7 @@ public class OrderVerifyTest {
         PayActivity pay = submit(verify);
         assertEquals("共4件商品", text(pay, R.id.tv_goods_num));
         assertEquals("¥52.20", text(pay, R.id.tv_pay_amount));
-        JsonObject order = server.table("Orders").get(0);
+        JsonObject order = last(server.table("Orders"));
         assertEquals(1, order.get("UserId").getAsInt());
         assertEquals(1, order.get("OrderState").getAsInt());
         assertEquals(102.2, order.get("OrderGoodsTotalAmount").getAsDouble(), 0.001);
@@ -149,7 +149,7 @@ public class OrderVerifyTest {
         assertEquals("个人发票", text(verify, R.id.tv_fp_info));
         pickTime(verify);
         submit(verify);
-        JsonObject order = server.table("Orders").get(0);
+        JsonObject order = last(server.table("Orders"));
         assertEquals("食品", order.get("OrderInvoiceContent").getAsString());
         assertEquals("小明", order.get("OrderInvoiceTitle").getAsString());
         assertEquals(17.6, order.get("OrderPayAmount").getAsDouble(), 0.001);
@@ -158,6 +158,7 @@ public class OrderVerifyTest {
 
     @Test
     public void anOrderNeedsAnAddressPickedFromTheListAndATime() throws Exception {
+        int ordersBefore = server.table("Orders").size();
         server.find("Addresses", "AddrId", 1).addProperty("AddrIsDefault", 0);
         OrderVerifyActivity verify = settle(new int[]{3, 31, 1});
         assertTrue(shown(verify, R.id.lyt_no_address));
@@ -173,6 +174,10 @@ public class OrderVerifyTest {
         assertEquals("文三路站", text(verify, R.id.tv_station));
         click(verify, R.id.submit_order);
         assertEquals("请选择收货时间", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.table("Orders").isEmpty());
+        assertEquals(ordersBefore, server.table("Orders").size());
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        return rows.get(rows.size() - 1);
     }
 }
