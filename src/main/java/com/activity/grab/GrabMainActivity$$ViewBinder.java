@@ -87,9 +87,13 @@ public class GrabMainActivity$$ViewBinder<T extends GrabMainActivity> implements
         target.onClick(p0);
       }
     });
-    // lyt_info is bound as a field only and gets no click listener.
-    view = finder.findRequiredView(source, R.id.lyt_info, "field 'mLytInfo'");
+    view = finder.findRequiredView(source, R.id.lyt_info, "field 'mLytInfo' and method 'onClick'");
     target.mLytInfo = finder.castView(view, R.id.lyt_info, "field 'mLytInfo'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.lyt_set, "field 'mLytSet' and method 'onClick'");
     target.mLytSet = finder.castView(view, R.id.lyt_set, "field 'mLytSet'");
     view.setOnClickListener(new DebouncingOnClickListener() {

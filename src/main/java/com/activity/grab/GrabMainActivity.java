@@ -364,7 +364,7 @@ public class GrabMainActivity extends GrabBaseLocationActivity {
      */
     @OnClick({R.id.lyt_grab_will, R.id.lyt_data, R.id.lyt_main_grab_my_order,
             R.id.lyt_kf, R.id.img_head, R.id.lyt_user_info, R.id.lyt_set,
-            R.id.lyt_talk, R.id.lyt_msg, R.id.lyt_account, R.id.lyt_friend})
+            R.id.lyt_talk, R.id.lyt_msg, R.id.lyt_account, R.id.lyt_friend, R.id.lyt_info})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lyt_grab_will:
@@ -452,6 +452,14 @@ public class GrabMainActivity extends GrabBaseLocationActivity {
             case R.id.lyt_friend:
                 // Only shows a message; the drawer is not closed.
                 toast("敬请期待");
+                break;
+            case R.id.lyt_info:
+                delayed(new IDelayed() {
+                    @Override
+                    public void delayed() {
+                        startActivity(new Intent(mContext, GrabMyInfoActivity.class));
+                    }
+                });
                 break;
             case R.id.lyt_set:
                 delayed(new IDelayed() {

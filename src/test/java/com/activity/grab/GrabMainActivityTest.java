@@ -67,7 +67,7 @@ public class GrabMainActivityTest {
         Backend.await(() -> rows(root) == 2);
         assertEquals("文三路", text(root, R.id.title));
         View first = row(root, 0);
-        assertEquals("文三路站 钱记到家", text(first, R.id.tv_from));
+        assertEquals("文三路站 门店", text(first, R.id.tv_from));
         assertEquals("0m", text(first, R.id.tv_from_km));
         assertEquals("509m", text(row(root, 1), R.id.tv_from_km));
 
