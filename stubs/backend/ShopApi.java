@@ -55,7 +55,7 @@ public class ShopApi {
     }
 
     static void register(final ShopServer s) {
-        // CategoryId: 0 all goods, a category (with its children), or a special list: -2 特惠, -3 热销排行, -4 新品尝鲜,
+        // CategoryId: 0 all goods, a category (with its children), or a special list: -1 秒杀 (GoodsSeckill), -2 特惠, -3 热销排行, -4 新品尝鲜,
         // -5 会员专享 (by tag). KeyWord filters the names. SortFlag: 0 as listed, ±1 sales, ±2 price, ±3 newest; a
         // positive flag puts the most sold, the cheapest or the newest first, a negative one the other way.
         s.on("GetCategoryGoodsList", p -> {
@@ -67,7 +67,7 @@ public class ShopApi {
                 String tag = goods.has("GoodsTagText") ? goods.get("GoodsTagText").getAsString() : "";
                 boolean inList = category == 0 || category == -3 || category == -4
                         || category > 0 && (own == category || parent != null && parent.get("CategoryFatherId").getAsInt() == category)
-                        || category == -2 && tag.contains("特惠") || category == -5 && tag.contains("会员");
+                        || category == -1 && goods.has("GoodsSeckill") || category == -2 && tag.contains("特惠") || category == -5 && tag.contains("会员");
                 if (inList && goods.get("GoodsName").getAsString().contains(p.get("KeyWord"))) {
                     found.add(goods);
                 }

@@ -71,7 +71,7 @@ public class HomeAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return 5;
+		return 6;
 	}
 
 	@Override

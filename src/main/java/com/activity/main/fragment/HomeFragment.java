@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -347,7 +348,7 @@ public class HomeFragment extends MainBaseFragment<HomePresenter> implements Vie
             List<NoticeModel> noticeModels = noticeJson.DataList;
             // An empty or missing list keeps the notices currently shown.
             if (noticeModels == null || noticeModels.size() == 0) return;
-            SPUtils.put("GET_UP_DOWN_DATA", jsonStr);
+            SPUtils.put(mContext, "GET_UP_DOWN_DATA", jsonStr);
             initViewFlipper(noticeModels);
         }
     }
@@ -400,7 +401,7 @@ public class HomeFragment extends MainBaseFragment<HomePresenter> implements Vie
                     recyclerAdapter.setOnItemClickListener(new MsAdapter.OnItemClickListener() {
                         @Override public void onItemClick(View view, int position) {
                             Intent intent = new Intent();
-                            intent.putExtra("goodsId", goodsList.get(position).GoodsId);
+                            intent.putExtra("goodsId", mGoodsLists.get(position).GoodsId);
                             intent.setClass(mContext, GoodsInfoActivity.class);
                             startActivity(intent);
                         }
