@@ -55,9 +55,10 @@ public class ShopApi {
     }
 
     static void register(final ShopServer s) {
-        // CategoryId: 0 all goods, a category (with its children), or a special list: -1 秒杀 (GoodsSeckill), -2 特惠, -3 热销排行, -4 新品尝鲜,
+        // CategoryId: 0 all goods, a category (with its children), or a special list: -2 特惠, -3 热销排行, -4 新品尝鲜,
         // -5 会员专享 (by tag). KeyWord filters the names. SortFlag: 0 as listed, ±1 sales, ±2 price, ±3 newest; a
         // positive flag puts the most sold, the cheapest or the newest first, a negative one the other way.
+        // -1: the home page's flash sale, the goods marked GoodsSeckill.
         s.on("GetCategoryGoodsList", p -> {
             int category = p.getInt("CategoryId");
             List<JsonObject> found = new ArrayList<>();

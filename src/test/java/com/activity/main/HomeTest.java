@@ -23,6 +23,7 @@ import com.activity.center.TopUpActivity;
 import com.activity.center.WishActivity;
 import com.activity.goods.GoodsInfoActivity;
 import com.activity.goods.GoodsListActivity;
+import com.activity.goods.SearchActivity;
 import com.activity.grab.GrabMainActivity;
 import com.activity.login.LoginActivity;
 import com.activity.main.dialog.JfDialog;
@@ -114,6 +115,11 @@ public class HomeTest {
         row = templates().getAdapter().getView(2, null, templates()); // PicType 5
         click(row.findViewById(R.id.home_lot5_2));
         assertStarted(GoodsListActivity.class, "ClassName", "蔬菜");
+
+        click(main.findViewById(R.id.lyt_head_search));
+        assertStarted(SearchActivity.class, null, null);
+        click(main.findViewById(R.id.lyt_area));
+        assertStarted(StationSelectActivity.class, null, null);
     }
 
     @Test

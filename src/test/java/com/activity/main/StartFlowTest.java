@@ -95,6 +95,7 @@ public class StartFlowTest {
 
         main = start(next());
         assertFalse(main.isFinishing());
+        assertTrue(cities.isFinishing()); // the main screen clears the screens before it
         assertEquals("社区: 古荡站", ((TextView) main.findViewById(R.id.tv_area)).getText().toString());
         idleFor(600); // the home page refreshes itself
         ViewFlipper notices = main.findViewById(R.id.viewFlipper);
