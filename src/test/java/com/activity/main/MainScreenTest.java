@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
@@ -127,5 +128,14 @@ public class MainScreenTest {
         assertTrue(shown(ShopCartFragment.class) != null);
         click(main.findViewById(R.id.meLayout));
         assertTrue(shown(CenterFragment.class) != null && shown(ShopCartFragment.class) == null);
+    }
+
+    /** Needs UpdateChecker and /UpdateVersion (issue 8): passes once merged. */
+    @Test
+    public void afterMerge_theStartShowsTheUpdateDialogWhenTheServerHasANewerVersion() throws Exception {
+        server.find("AppVersions", "VersionType", 0).addProperty("VersionMsg", "新增签到");
+        main = start(MainActivity.class);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_tv)).getText().toString().contains("新增签到"));
     }
 }
