@@ -58,7 +58,6 @@ public class ShopApi {
         // CategoryId: 0 all goods, a category (with its children), or a special list: -2 特惠, -3 热销排行, -4 新品尝鲜,
         // -5 会员专享 (by tag). KeyWord filters the names. SortFlag: 0 as listed, ±1 sales, ±2 price, ±3 newest; a
         // positive flag puts the most sold, the cheapest or the newest first, a negative one the other way.
-        // -1: the home page's flash sale, the goods marked GoodsSeckill.
         s.on("GetCategoryGoodsList", p -> {
             int category = p.getInt("CategoryId");
             List<JsonObject> found = new ArrayList<>();
@@ -66,6 +65,7 @@ public class ShopApi {
                 int own = goods.get("CategoryId").getAsInt();
                 JsonObject parent = s.find("Categories", "CategoryId", own);
                 String tag = goods.has("GoodsTagText") ? goods.get("GoodsTagText").getAsString() : "";
+                // -1: the home page's flash sale, the goods marked GoodsSeckill
                 boolean inList = category == 0 || category == -3 || category == -4
                         || category > 0 && (own == category || parent != null && parent.get("CategoryFatherId").getAsInt() == category)
                         || category == -1 && goods.has("GoodsSeckill") || category == -2 && tag.contains("特惠") || category == -5 && tag.contains("会员");
