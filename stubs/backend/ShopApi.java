@@ -66,9 +66,10 @@ public class ShopApi {
                 int own = goods.get("CategoryId").getAsInt();
                 JsonObject parent = s.find("Categories", "CategoryId", own);
                 String tag = goods.has("GoodsTagText") ? goods.get("GoodsTagText").getAsString() : "";
+                // -1: the home page's flash sale, the goods marked GoodsSeckill
                 boolean inList = category == 0 || category == -3 || category == -4
                         || category > 0 && (own == category || parent != null && parent.get("CategoryFatherId").getAsInt() == category)
-                        || category == -2 && tag.contains("特惠") || category == -5 && tag.contains("会员");
+                        || category == -1 && goods.has("GoodsSeckill") || category == -2 && tag.contains("特惠") || category == -5 && tag.contains("会员");
                 if (inList && goods.get("GoodsName").getAsString().contains(p.get("KeyWord"))) {
                     found.add(goods);
                 }
