@@ -95,6 +95,13 @@ public class Utils {
         return String.format("%.2f", formatDouble(price)) + "元";
     }
 
+    /**
+     * How many pages of pageSize the count fills, the last one partly.
+     */
+    public static int jinyifa(int count, int pageSize) {
+        return (count + pageSize - 1) / pageSize;
+    }
+
     public static int dip2px(int dp, Context context) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

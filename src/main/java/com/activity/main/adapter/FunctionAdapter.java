@@ -61,7 +61,7 @@ public class FunctionAdapter extends PagerAdapter {
                 break;
             }
         }
-        gridView.setAdapter(new ItemFunctionAdapter(mContext, homeFunctions));
+        gridView.setAdapter(new ItemFunctionAdapter(mContext, homeFunctions, null));
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
