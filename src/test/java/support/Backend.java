@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.ShopServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.db.LoginHelper;
 
 import java.lang.reflect.Field;
@@ -15,11 +16,22 @@ public final class Backend {
     private Backend() {
     }
 
-    /** The stand-in, back at its seed state; the app's cached login and database handle are dropped too. */
+    /**
+     * The stand-in, back at its seed state; the app's cached login and database handle are dropped too, and
+     * ButterKnife takes clicks again (its debouncing flag is static and is set back only by a post to the
+     * clicked view, which a test that ends first never runs).
+     */
     public static ShopServer server() {
         ShopServer server = ShopServer.start();
         server.reset();
         restartApp();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
