@@ -1,8 +1,8 @@
 package com.activity.shopcart;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
+import com.activity.main.fragment.ShopCartFragment;
 import com.base.BaseActivity;
 import com.solrirel.qianjidaojia.a1.R;
 
@@ -21,8 +21,8 @@ public class CartActivity extends BaseActivity {
         Bundle args = new Bundle();
         // 显示返回键，"去逛逛"关闭本界面
         args.putBoolean("isFromCart", true);
-        // Named rather than imported: the fragment is built together with the main screen, whose tab it also is.
-        Fragment fragment = Fragment.instantiate(this, "com.activity.main.fragment.ShopCartFragment", args);
+        ShopCartFragment fragment = new ShopCartFragment();
+        fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.lyt_body, fragment).commit();
     }
 }
