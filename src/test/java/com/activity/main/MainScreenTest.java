@@ -119,9 +119,8 @@ public class MainScreenTest {
         assertEquals("身份验证过期,请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Needs the cart (issue 5) and "me" (issue 6) tabs: passes once they are merged. */
     @Test
-    public void afterMerge_cartAndMeTabsShowOnceLoggedIn() throws Exception {
+    public void cartAndMeTabsShowOnceLoggedIn() throws Exception {
         logIn();
         main = start(MainActivity.class);
         click(main.findViewById(R.id.cartLayout));
@@ -130,9 +129,8 @@ public class MainScreenTest {
         assertTrue(shown(CenterFragment.class) != null && shown(ShopCartFragment.class) == null);
     }
 
-    /** Needs UpdateChecker and /UpdateVersion (issue 8): passes once merged. */
     @Test
-    public void afterMerge_theStartShowsTheUpdateDialogWhenTheServerHasANewerVersion() throws Exception {
+    public void theStartShowsTheUpdateDialogWhenTheServerHasANewerVersion() throws Exception {
         server.find("AppVersions", "VersionType", 0).addProperty("VersionMsg", "新增签到");
         main = start(MainActivity.class);
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);

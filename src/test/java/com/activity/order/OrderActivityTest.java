@@ -110,7 +110,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void payNowOpensPayActivityWithTheOrder_needsIssue4PayActivity() {
+    public void payNowOpensPayActivityWithTheOrder() {
         OrderActivity a = open(1);
         await(() -> a.mOrderUsers.size() == 1);
         click(row(a, 0).findViewById(R.id.order_pay_btn));

@@ -36,8 +36,7 @@ import tools.Utils;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 /**
- * The cart on its own screen (ShopCartFragment in CartActivity). The fragment is built with the main screen
- * (issue 10's MainActivity) and checkout's OrderVerifyActivity (issue 4), so these run once those are merged.
+ * The cart on its own screen (ShopCartFragment in CartActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
@@ -123,7 +122,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void checkoutAfterMergeWithIssue4_OpensOrderVerifyWithTheSelectedUsableLines() {
+    public void checkoutOpensOrderVerifyWithTheSelectedUsableLines() {
         CartActivity a = open();
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
