@@ -8,18 +8,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.db.DBUtil;
 import com.model.user.Agent;
+import com.model.user.Member;
 import com.model.user.Region;
+import com.solrirel.qianjidaojia.a1.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Driving screens in tests: clicks (each followed by an idle main looper), started screens, a chosen station. */
+import view.pull.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Driving screens in tests: clicks (each followed by an idle main looper), typed and shown text, the confirm dialog,
+ * a list's pull from its end, started screens, a chosen station and the seed user logged in.
+ */
 public final class Ui {
     private Ui() {
     }
@@ -40,6 +51,35 @@ public final class Ui {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Presses "确定" on the confirm dialog shown last. */
+    public static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
+    }
+
+    /** A pull from the list's end, as the user's upward drag at the bottom gives. */
+    @SuppressWarnings("unchecked")
+    public static void pullUp(PullToRefreshBase<?> list) throws Exception {
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2) f.get(list)).onPullUpToRefresh(list);
     }
 
     /** Clicks the row or cell at position of a list or grid, as a tap on it does. */
@@ -74,5 +114,15 @@ public final class Ui {
         Region city = new Region();
         city.StationId = 1;
         DBUtil.saveAgent(app(), new Agent(stationId, name), city);
+    }
+
+    /** The seed user (UserId 1, station 101), as a login stores it. */
+    public static void login() throws Exception {
+        login(101);
+    }
+
+    /** The seed user (UserId 1) logged in at the station. */
+    public static void login(int stationId) throws Exception {
+        DBUtil.saveMember(app(), new Member(1, stationId, "13800000001", "小明", "13800000001", "", "1", 100, 50.0, "123456", 0));
     }
 }

@@ -2,8 +2,8 @@ package com.activity.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
-import static support.Area6.text;
+import static support.Ui.click;
+import static support.Ui.text;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class CenterFragmentTest {
@@ -28,7 +28,7 @@ public class CenterFragmentTest {
     @Test
     public void theMeTabShowsTheUsersFiguresAndOpensItsShortcuts() throws Exception {
         Backend.server().find("Users", "UserId", 1).addProperty("UserMoney", 66.5);
-        Area6.login();
+        Ui.login();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CenterFragment fragment = new CenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

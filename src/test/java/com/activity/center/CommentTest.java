@@ -3,9 +3,9 @@ package com.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
-import static support.Area6.confirm;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.confirm;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,8 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class CommentTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area6.login();
+        Ui.login();
     }
 
     /** The goods rows of the first order shown. */

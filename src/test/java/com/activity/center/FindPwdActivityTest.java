@@ -3,6 +3,8 @@ package com.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.type;
 
 import android.content.Intent;
 

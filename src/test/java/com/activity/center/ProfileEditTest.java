@@ -2,10 +2,11 @@ package com.activity.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
 import static support.Area6.dialogText;
-import static support.Area6.text;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.text;
+import static support.Ui.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -13,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import backend.ShopServer;
@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -47,15 +47,11 @@ public class ProfileEditTest {
     public void setUp() throws Exception {
         server = Backend.server();
         user = server.find("Users", "UserId", 1);
-        Area6.login();
+        Ui.login();
     }
 
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.activity.center;
 
 import static org.junit.Assert.assertEquals;
-import static support.Area6.click;
-import static support.Area6.text;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.text;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class RecordsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area6.login();
+        Ui.login();
     }
 
     private static int rows(PullToRefreshListView list) {
@@ -47,7 +47,7 @@ public class RecordsTest {
         PullToRefreshListView list = a.findViewById(R.id.pull_refresh_list);
         await(() -> rows(list) == 20);
         assertEquals("¥50.00", text(a, R.id.tv_money));
-        Area6.pullUp(list);
+        Ui.pullUp(list);
         await(() -> rows(list) == 22);
         click(a.findViewById(R.id.tv_out));
         await(() -> rows(list) == 1);

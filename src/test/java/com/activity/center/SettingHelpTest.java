@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
-import static support.Area6.confirm;
 import static support.Area6.dialogText;
-import static support.Area6.text;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.confirm;
+import static support.Ui.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingHelpTest {
@@ -45,7 +45,7 @@ public class SettingHelpTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area6.login();
+        Ui.login();
     }
 
     public void onEventMainThread(UserLogout event) {

@@ -3,10 +3,10 @@ package com.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
-import static support.Area6.confirm;
-import static support.Area6.text;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.confirm;
+import static support.Ui.text;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class WishActivityTest {
     @Test
     public void favouritesGoToTheCartOpenTheirGoodsAndAreRemovedByLongPress() throws Exception {
         ShopServer server = Backend.server();
-        Area6.login();
+        Ui.login();
         WishActivity a = Robolectric.buildActivity(WishActivity.class, new Intent()).setup().get();
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         await(() -> list.getAdapter().getCount() == 3);

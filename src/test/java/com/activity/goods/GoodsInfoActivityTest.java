@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
+import static support.Ui.text;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import backend.ShopServer;
 import com.activity.shopcart.CartActivity;
@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area5;
 import support.Backend;
+import support.Ui;
 import view.FlowLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class GoodsInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area5.login(context);
+        Ui.login();
     }
 
     @After
@@ -54,10 +54,6 @@ public class GoodsInfoActivityTest {
         return a;
     }
 
-    private String text(GoodsInfoActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailsShowAndTheChosenAttributeAndCountGoToTheCartWithFavouriteAndShare() {
         GoodsInfoActivity a = open(1);
@@ -69,31 +65,31 @@ public class GoodsInfoActivityTest {
         FlowLayout attrs = a.findViewById(R.id.flowLayout);
         assertEquals(2, attrs.getChildCount());
 
-        Area5.tap(attrs.getChildAt(1));
+        Ui.click(attrs.getChildAt(1));
         assertEquals("29.9", text(a, R.id.tv_qj_price));
         assertEquals("库    存:  10件", text(a, R.id.tv_stock_num));
-        Area5.tap(a.findViewById(R.id.add));
+        Ui.click(a.findViewById(R.id.add));
         assertEquals("2", ((EditText) a.findViewById(R.id.edit)).getText().toString());
-        Area5.tap(a.findViewById(R.id.add_cart));
+        Ui.click(a.findViewById(R.id.add_cart));
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", text(a, R.id.cart_num));
         JsonObject line = server.find("Carts", "GoodsAttributeId", 12);
         assertEquals(2, line.get("GoodsCount").getAsInt());
 
-        Area5.tap(a.findViewById(R.id.wish_img));
+        Ui.click(a.findViewById(R.id.wish_img));
         await(() -> server.find("Favorites", "GoodsId", 1) != null);
-        Area5.tap(a.findViewById(R.id.wish_img));
+        Ui.click(a.findViewById(R.id.wish_img));
         await(() -> server.find("Favorites", "GoodsId", 1) == null);
 
         UMShareAPI.setShareOutcome(true);
-        Area5.tap(a.findViewById(R.id.share_img));
+        Ui.click(a.findViewById(R.id.share_img));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
-        Area5.tap(a.findViewById(R.id.lyt_talk));
+        Ui.click(a.findViewById(R.id.lyt_talk));
         Intent talk = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsTalkActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(1, talk.getIntExtra("goodsId", -1));
-        Area5.tap(a.findViewById(R.id.rel_cart));
+        Ui.click(a.findViewById(R.id.rel_cart));
         assertEquals(CartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -105,8 +101,8 @@ public class GoodsInfoActivityTest {
         server.table("Favorites").add(fav);
         GoodsInfoActivity a = open(4);
         await(() -> shadowOf(((ImageView) a.findViewById(R.id.wish_img)).getDrawable()).getCreatedFromResId() == R.drawable.wish_is);
-        Area5.tap(a.findViewById(R.id.add_cart));
-        Area5.tap(a.findViewById(R.id.wish_img));
+        Ui.click(a.findViewById(R.id.add_cart));
+        Ui.click(a.findViewById(R.id.wish_img));
         await(() -> server.findAll("Favorites", "UserId", 1).stream().noneMatch(f -> f.get("GoodsId").getAsInt() == 4));
         assertTrue(server.table("Carts").isEmpty());
         assertEquals(View.GONE, a.findViewById(R.id.cart_num).getVisibility());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.Area5;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshGridView;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
@@ -70,7 +71,7 @@ public class GoodsListActivityTest {
 
     @Test
     public void aCategoryListsItsGoodsSortsByPriceBothWaysTogglesToGridAndShowsTheCartBadge() throws Exception {
-        Area5.login(context);
+        Ui.login();
         inCart(server, 2, 21, 3);
         GoodsListActivity a = open(new Intent().putExtra("goodsClassId", 1).putExtra("ClassName", "水果"));
         ListView lv = list(a);
@@ -78,28 +79,28 @@ public class GoodsListActivityTest {
         assertEquals("水果", ((TextView) a.findViewById(R.id.title)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.cart_num)).getText().toString());
 
-        Area5.tap(a.findViewById(R.id.sort3));
+        Ui.click(a.findViewById(R.id.sort3));
         await(() -> names(lv).startsWith("进口车厘子"));
         assertEquals("进口车厘子 赣南脐橙 红富士苹果", names(lv));
-        Area5.tap(a.findViewById(R.id.sort3));
+        Ui.click(a.findViewById(R.id.sort3));
         await(() -> names(lv).startsWith("红富士苹果"));
         assertEquals("红富士苹果 赣南脐橙 进口车厘子", names(lv));
         lv.performItemClick(null, 1, 1);
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("goodsId", -1));
 
-        Area5.tap(a.findViewById(R.id.topRightImg));
+        Ui.click(a.findViewById(R.id.topRightImg));
         PullToRefreshGridView grid = (PullToRefreshGridView) a.findViewById(R.id.pull_refresh_grid);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.pull_refresh_list).getVisibility());
         assertEquals(3, grid.getRefreshableView().getAdapter().getCount());
 
-        Area5.tap(a.findViewById(R.id.mycart));
+        Ui.click(a.findViewById(R.id.mycart));
         assertEquals(CartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aSearchWordListsMatchingGoodsTwentyAtATimeAndAPullUpAppendsTheNext() {
-        Area5.station(context);
+        Ui.chooseStation(101, "文三路站");
         for (int i = 0; i < 25; i++) {
             JsonObject goods = server.find("Goods", "GoodsId", 3).deepCopy();
             goods.addProperty("GoodsId", 100 + i);
@@ -116,33 +117,33 @@ public class GoodsListActivityTest {
 
     @Test
     public void quickAddPutsOneBuyablePieceInTheCartAndTheBadgeFollows() throws Exception {
-        Area5.login(context);
+        Ui.login();
         inCart(server, 1, 11, 2);
         GoodsListActivity a = open(new Intent().putExtra("goodsClassId", 1));
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 4);
         View orange = Area5.row(lv, 2);
-        Area5.tap(orange.findViewById(R.id.add_cart));
+        Ui.click(orange.findViewById(R.id.add_cart));
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", ((TextView) a.findViewById(R.id.cart_num)).getText().toString());
         assertEquals(1, server.findAll("Carts", "GoodsId", 2).get(0).get("GoodsCount").getAsInt());
 
         View soldOut = Area5.row(lv, 3);
         assertEquals("待售", ((TextView) soldOut.findViewById(R.id.tv_state)).getText().toString());
-        Area5.tap(soldOut.findViewById(R.id.add_cart));
-        Area5.tap(a.findViewById(R.id.topRightImg));
+        Ui.click(soldOut.findViewById(R.id.add_cart));
+        Ui.click(a.findViewById(R.id.topRightImg));
         View cell = Area5.row(((PullToRefreshGridView) a.findViewById(R.id.pull_refresh_grid)).getRefreshableView(), 2);
-        Area5.tap(cell.findViewById(R.id.img_add_cart));
+        Ui.click(cell.findViewById(R.id.img_add_cart));
         assertTrue(server.findAll("Carts", "GoodsId", 4).isEmpty());
     }
 
     @Test
     public void quickAddAsksForALoginFirst() {
-        Area5.station(context);
+        Ui.chooseStation(101, "文三路站");
         GoodsListActivity a = open(new Intent().putExtra("goodsClassId", 1));
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 4);
-        Area5.tap(Area5.row(lv, 1).findViewById(R.id.add_cart));
+        Ui.click(Area5.row(lv, 1).findViewById(R.id.add_cart));
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.table("Carts").isEmpty());
     }

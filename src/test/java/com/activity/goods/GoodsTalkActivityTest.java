@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.Area5;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,7 @@ public class GoodsTalkActivityTest {
         Area5.pullUp(pull);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 24);
 
-        Area5.tap(Area5.row(lv, 1).findViewById(R.id.img_talk2));
+        Ui.click(Area5.row(lv, 1).findViewById(R.id.img_talk2));
         Intent photo = shadowOf(a).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertArrayEquals(first.CommentImageList.toArray(), photo.getStringArrayExtra("images"));

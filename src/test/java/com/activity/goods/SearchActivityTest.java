@@ -21,10 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import support.Area5;
 import support.Backend;
+import support.Ui;
 import view.FlowLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         Backend.server();
-        Area5.station(context);
+        Ui.chooseStation(101, "文三路站");
     }
 
     private SearchActivity open() {
@@ -69,7 +68,7 @@ public class SearchActivityTest {
         assertEquals("六 五 四 三 二", history(a));
 
         ((EditText) a.findViewById(R.id.edit_search)).setText("脐橙");
-        Area5.tap(a.findViewById(R.id.btn_search));
+        Ui.click(a.findViewById(R.id.btn_search));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("脐橙", next.getStringExtra("searchContent"));
@@ -86,8 +85,8 @@ public class SearchActivityTest {
     public void clearingTheHistoryEmptiesIt() {
         save("苹果");
         SearchActivity a = open();
-        Area5.tap(a.findViewById(R.id.img_clear));
-        Area5.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
+        Ui.click(a.findViewById(R.id.img_clear));
+        Ui.confirm();
         assertEquals("", history(a));
         assertTrue(DBUtil.getSearchHistories(context).isEmpty());
     }

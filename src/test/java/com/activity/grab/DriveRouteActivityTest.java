@@ -1,8 +1,8 @@
 package com.activity.grab;
 
-import static com.activity.grab.Grab.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.click;
 
 import android.app.Activity;
 import android.content.Intent;

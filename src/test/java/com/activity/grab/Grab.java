@@ -1,39 +1,31 @@
 package com.activity.grab;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import backend.ShopServer;
-import com.db.DBUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.http.MyHttp;
-import com.model.user.Member;
 import com.solrirel.qianjidaojia.a1.R;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
-/** What the courier screens' tests share: the courier (user 1) logged in, raw calls, rows, clicks. */
+/** What the courier screens' tests share: the courier (user 1) logged in, raw calls, rows. */
 final class Grab {
     private Grab() {
     }
 
     static ShopServer login() throws Exception {
         ShopServer server = Backend.server();
-        DBUtil.saveMember(RuntimeEnvironment.getApplication(),
-                new Member(1, 5, "13800000001", "小明", "13800000001", "", "1", 100, 50.0, "123456", 0));
+        Ui.login(5);
         return server;
     }
 
@@ -46,15 +38,6 @@ final class Grab {
 
     static JsonObject order(ShopServer s, String orderNumber) {
         return s.find("GrabOrders", "OrderNumber", orderNumber);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void confirmDialog() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
     }
 
     static ListView list(View root) {
@@ -70,10 +53,6 @@ final class Grab {
     static View row(View root, int i) {
         ListView lv = list(root);
         return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
     static View root(Activity a) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
+import static support.Ui.click;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -38,11 +39,6 @@ public class GrabAccountTest {
         server = Backend.server();
         DBUtil.saveMember(RuntimeEnvironment.getApplication(),
                 new Member(801, 101, "13800000801", "骑士张", "13800000801", "", "1", 0, 0, "123456", 0));
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int rows(ListView list) {

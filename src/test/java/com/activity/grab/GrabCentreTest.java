@@ -1,10 +1,10 @@
 package com.activity.grab;
 
-import static com.activity.grab.GrabAccountTest.click;
 import static com.activity.grab.GrabAccountTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
+import static support.Ui.click;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -1,9 +1,9 @@
 package com.activity.grab;
 
-import static com.activity.grab.GrabAccountTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
+import static support.Ui.click;
 
 import android.app.Activity;
 import android.content.Intent;

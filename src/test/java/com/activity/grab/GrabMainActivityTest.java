@@ -1,12 +1,12 @@
 package com.activity.grab;
 
-import static com.activity.grab.Grab.click;
 import static com.activity.grab.Grab.order;
 import static com.activity.grab.Grab.row;
 import static com.activity.grab.Grab.rows;
-import static com.activity.grab.Grab.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.click;
+import static support.Ui.text;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrabMainActivityTest {
@@ -72,7 +73,7 @@ public class GrabMainActivityTest {
         assertEquals("509m", text(row(root, 1), R.id.tv_from_km));
 
         click(first.findViewById(R.id.tv_competition));
-        Grab.confirmDialog();
+        Ui.confirm();
         ShadowActivity shadow = shadowOf(a);
         Backend.await(() -> shadow.peekNextStartedActivity() != null);
         Intent detail = shadow.getNextStartedActivity();
@@ -82,7 +83,7 @@ public class GrabMainActivityTest {
 
         order(server, "D1002").addProperty("OrderState", 2);// taken meanwhile by another courier
         click(row(root, 1).findViewById(R.id.tv_competition));
-        Grab.confirmDialog();
+        Ui.confirm();
         Backend.await(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(GrabFailActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,13 +1,13 @@
 package com.activity.grab;
 
-import static com.activity.grab.Grab.click;
 import static com.activity.grab.Grab.order;
 import static com.activity.grab.Grab.row;
 import static com.activity.grab.Grab.rows;
-import static com.activity.grab.Grab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.click;
+import static support.Ui.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import device.ScanCamera;
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrabOrderFlowTest {
@@ -74,7 +75,7 @@ public class GrabOrderFlowTest {
         assertTrue(text(root, R.id.tv_cancel).startsWith("取消(30"));
 
         click(root.findViewById(R.id.tv_cancel));
-        Grab.confirmDialog();
+        Ui.confirm();
         Backend.await(a::isFinishing);
         assertEquals(0, order(server, "D1005").get("OrderState").getAsInt());
     }

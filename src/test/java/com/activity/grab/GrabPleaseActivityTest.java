@@ -1,11 +1,11 @@
 package com.activity.grab;
 
-import static com.activity.grab.Grab.click;
 import static com.activity.grab.Grab.order;
 import static com.activity.grab.Grab.row;
 import static com.activity.grab.Grab.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.click;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrabPleaseActivityTest {
@@ -47,7 +48,7 @@ public class GrabPleaseActivityTest {
         assertEquals(grabbed.GrabNumber, please.getStringExtra("GrabNumber"));
 
         click(root.findViewById(R.id.tv_cancel));
-        Grab.confirmDialog();
+        Ui.confirm();
         Backend.await(c.get()::isFinishing);
         assertEquals(0, order(server, "D1001").get("OrderState").getAsInt());
         c.destroy();

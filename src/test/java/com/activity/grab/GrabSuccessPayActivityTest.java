@@ -3,11 +3,10 @@ package com.activity.grab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.click;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,11 +51,6 @@ public class GrabSuccessPayActivityTest {
 
     public void onEventMainThread(GrabPaySuccEvent event) {
         paid = event;
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The grab pay screen as the grab detail opens it, after 立即支付. */

@@ -1,10 +1,10 @@
 package com.activity.grab;
 
-import static com.activity.grab.GrabAccountTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static support.Backend.await;
+import static support.Ui.click;
 
 import android.content.Intent;
 

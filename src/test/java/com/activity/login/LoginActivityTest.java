@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.text;
+import static support.Ui.type;
 
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.type;
 
 import android.content.Intent;
 import android.widget.CheckBox;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static support.Ui.click;
 import static support.Ui.clickItem;
 import static support.Ui.next;
+import static support.Ui.pullUp;
 import static support.Ui.start;
 
 import android.content.Intent;
@@ -17,8 +18,6 @@ import com.activity.goods.GoodsListActivity;
 import com.google.gson.JsonObject;
 import com.solrirel.qianjidaojia.a1.R;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import support.Backend;
 import support.Ui;
 import view.GridViewWithHeaderAndFooter;
-import view.pull.pulltorefresh.PullToRefreshBase;
 
 /** The categories and discover tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +106,5 @@ public class BrowseTabsTest {
         click(again.findViewById(R.id.teLayout));
         GridView cached = ((GridViewWithHeaderAndFooter) again.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
         Backend.await(() -> cached.getAdapter().getCount() == 20);
-    }
-
-    /** What releasing a pull at the grid's end does. */
-    @SuppressWarnings("unchecked")
-    private static void pullUp(GridViewWithHeaderAndFooter grid) throws Exception {
-        Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        listener.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(grid)).onPullUpToRefresh(grid);
     }
 }

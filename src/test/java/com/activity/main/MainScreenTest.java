@@ -20,11 +20,9 @@ import com.activity.login.LoginActivity;
 import com.activity.main.fragment.ClassificationFragment;
 import com.activity.main.fragment.HomeFragment;
 import com.activity.main.fragment.ShopCartFragment;
-import com.db.DBUtil;
 import com.db.LoginHelper;
 import com.model.center.UserLogout;
 import com.model.goods.ShopCartAddEvent;
-import com.model.user.Member;
 import com.solrirel.qianjidaojia.a1.R;
 
 import de.greenrobot.event.EventBus;
@@ -49,10 +47,6 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         server = Backend.server();
         Ui.chooseStation(101, "文三路站");
-    }
-
-    private void logIn() throws Exception {
-        DBUtil.saveMember(app(), new Member(1, 101, "13800000001", "小明", "13800000001", "", "1", 100, 50.0, "123456", 0));
     }
 
     /** The one tab fragment of the type that is shown. */
@@ -108,7 +102,7 @@ public class MainScreenTest {
 
     @Test
     public void theStartUploadsTheDeviceTokenAndEndsAnExpiredSession() throws Exception {
-        logIn();
+        Ui.login();
         main = start(MainActivity.class);
         Backend.await(() -> !server.table("DeviceTokens").isEmpty());
         main.finish();
@@ -121,7 +115,7 @@ public class MainScreenTest {
 
     @Test
     public void cartAndMeTabsShowOnceLoggedIn() throws Exception {
-        logIn();
+        Ui.login();
         main = start(MainActivity.class);
         click(main.findViewById(R.id.cartLayout));
         assertTrue(shown(ShopCartFragment.class) != null);

@@ -1,14 +1,14 @@
 package com.activity.order;
 
-import static com.activity.order.Area4.click;
 import static com.activity.order.Area4.clickItem;
-import static com.activity.order.Area4.confirm;
 import static com.activity.order.Area4.next;
-import static com.activity.order.Area4.text;
-import static com.activity.order.Area4.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.confirm;
+import static support.Ui.text;
+import static support.Ui.type;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -35,7 +36,7 @@ public class AddressTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area4.login();
+        Ui.login();
     }
 
     private AddressListActivity openList() {

@@ -3,9 +3,9 @@ package com.activity.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
-import static support.Area6.confirm;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.confirm;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class OrderActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area6.login();
+        Ui.login();
     }
 
     private OrderActivity open(int orderType) {
@@ -92,7 +92,7 @@ public class OrderActivityTest {
         }
         OrderActivity a = open(4);
         await(() -> a.mOrderUsers.size() == 20);
-        Area6.pullUp((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list));
+        Ui.pullUp((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list));
         await(() -> a.mOrderUsers.size() == 21);
         assertEquals("2017010110000", a.mOrderUsers.get(20).OrderNumber);
     }

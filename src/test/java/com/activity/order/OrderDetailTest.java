@@ -2,10 +2,10 @@ package com.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.click;
-import static support.Area6.confirm;
-import static support.Area6.text;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.confirm;
+import static support.Ui.text;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area6;
 import support.Backend;
+import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class OrderDetailTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area6.login();
+        Ui.login();
     }
 
     private OrderDetailActivity open(String orderNumber) {

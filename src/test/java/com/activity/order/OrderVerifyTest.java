@@ -1,14 +1,14 @@
 package com.activity.order;
 
-import static com.activity.order.Area4.click;
 import static com.activity.order.Area4.clickItem;
 import static com.activity.order.Area4.next;
 import static com.activity.order.Area4.shown;
-import static com.activity.order.Area4.text;
-import static com.activity.order.Area4.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.Backend.await;
+import static support.Ui.click;
+import static support.Ui.text;
+import static support.Ui.type;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderVerifyTest {
@@ -47,7 +48,7 @@ public class OrderVerifyTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area4.login();
+        Ui.login();
     }
 
     /** What the cart does on 结算: /GetAddOrderInit for its lines {GoodsId, GoodsAttributeId, GoodsCount}, then the screen. */

@@ -1,18 +1,17 @@
 package com.activity.pay;
 
-import static com.activity.order.Area4.click;
 import static com.activity.order.Area4.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
+import static support.Ui.click;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import backend.ShopServer;
-import com.activity.order.Area4;
 import com.dorrafen.j.c;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
 import com.google.gson.JsonObject;
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
+import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -36,7 +36,7 @@ public class PayActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area4.login();
+        Ui.login();
         JsonObject order = new JsonObject();
         order.addProperty("OrderNumber", "2024010112000011");
         order.addProperty("UserId", 1);
@@ -52,7 +52,7 @@ public class PayActivityTest {
 
     /** Pays: the SDK's screen opens with the order and the shop's pay way, and answers. */
     private void payThroughTheSdk() throws Exception {
-        assertEquals("订单号：2024010112000011", Area4.text(pay, R.id.tv_order_number));
+        assertEquals("订单号：2024010112000011", Ui.text(pay, R.id.tv_order_number));
         click(pay, R.id.btn_pay);
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent intent = shadowOf(pay).peekNextStartedActivity();

@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import support.Area5;
 import support.Backend;
+import support.Ui;
 import tools.Utils;
 import view.pull.pulltorefresh.PullToRefreshListView;
 
@@ -51,7 +51,7 @@ public class CartActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.server();
-        Area5.login(context);
+        Ui.login();
         line(1, 11, 2);
         line(2, 21, 1);
         line(4, 41, 1);
@@ -94,30 +94,30 @@ public class CartActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.back).getVisibility());
         assertEquals(Utils.setPrice(2 * 6.8 + 12.5), total(a));
 
-        Area5.tap(Area5.row(lv, 2).findViewById(R.id.cart_a));
+        Ui.click(Area5.row(lv, 2).findViewById(R.id.cart_a));
         await(() -> count(11) == 3);
         await(() -> total(a).equals(Utils.setPrice(3 * 6.8 + 12.5)));
-        Area5.tap(Area5.row(lv, 2).findViewById(R.id.cart_r));
+        Ui.click(Area5.row(lv, 2).findViewById(R.id.cart_r));
         await(() -> count(11) == 2);
-        Area5.tap(Area5.row(lv, 3).findViewById(R.id.cb));
+        Ui.click(Area5.row(lv, 3).findViewById(R.id.cb));
         assertEquals(Utils.setPrice(2 * 6.8), total(a));
-        Area5.tap(a.findViewById(R.id.select_all_tv));
+        Ui.click(a.findViewById(R.id.select_all_tv));
         assertEquals(Utils.setPrice(0), total(a));
-        Area5.tap(a.findViewById(R.id.select_all_tv));
+        Ui.click(a.findViewById(R.id.select_all_tv));
         assertEquals(Utils.setPrice(2 * 6.8 + 12.5), total(a));
 
-        Area5.tap(Area5.row(lv, 4).findViewById(R.id.delete_item_tv));
-        Area5.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
+        Ui.click(Area5.row(lv, 4).findViewById(R.id.delete_item_tv));
+        Ui.confirm();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);
         assertEquals(2, server.table("Carts").size());
 
-        Area5.tap(a.findViewById(R.id.topRightTv));
-        Area5.tap(a.findViewById(R.id.select_all_tv_edit));
-        Area5.tap(a.findViewById(R.id.to_delete));
-        Area5.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
+        Ui.click(a.findViewById(R.id.topRightTv));
+        Ui.click(a.findViewById(R.id.select_all_tv_edit));
+        Ui.click(a.findViewById(R.id.to_delete));
+        Ui.confirm();
         await(() -> server.table("Carts").isEmpty() && badge == 0);
         assertEquals(View.GONE, a.findViewById(R.id.cart_bottom_layout).getVisibility());
-        Area5.tap(a.findViewById(R.id.btn_stroll));
+        Ui.click(a.findViewById(R.id.btn_stroll));
         assertTrue(a.isFinishing());
     }
 
@@ -126,10 +126,10 @@ public class CartActivityTest {
         CartActivity a = open();
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
-        Area5.tap(a.findViewById(R.id.topRightTv));
-        Area5.tap(a.findViewById(R.id.topRightTv));
-        Area5.tap(Area5.row(lv, 3).findViewById(R.id.cb));
-        Area5.tap(a.findViewById(R.id.to_pay_btn));
+        Ui.click(a.findViewById(R.id.topRightTv));
+        Ui.click(a.findViewById(R.id.topRightTv));
+        Ui.click(Area5.row(lv, 3).findViewById(R.id.cb));
+        Ui.click(a.findViewById(R.id.to_pay_btn));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.activity.order.OrderVerifyActivity", next.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.galnefen.sevenpay.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Ui.click;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -44,11 +45,6 @@ public class CashierRegisterTest {
         cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
     }
 
-    private void click(int id) {
-        cashier.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void type(int id, String text) {
         cashier.findViewById(id).requestFocus();
         ((TextView) cashier.findViewById(id)).setText(text);
@@ -69,8 +65,8 @@ public class CashierRegisterTest {
 
     @Test
     public void registersInTwoStepsThenPaysTheOrder() {
-        click(R.id.shouyintai_reg_btn);
-        click(R.id.user_protocol_link);
+        click(cashier, R.id.shouyintai_reg_btn);
+        click(cashier, R.id.user_protocol_link);
         WebView protocol = cashier.findViewById(R.id.sdk_protocol);
         assertEquals("file:///android_asset/protocol.html", shadowOf(protocol).getLastLoadedUrl());
         cashier.onBackPressed();
@@ -78,17 +74,17 @@ public class CashierRegisterTest {
 
         stepOne("13900000002", "", "abc123", "abc123");
         assertEquals("139 0000 0002", ((TextView) cashier.findViewById(R.id.syt_reg_phone)).getText().toString());
-        click(R.id.syt_verify_btn);
+        click(cashier, R.id.syt_verify_btn);
         Backend.await(() -> "验证码已发送到您的手机".equals(ShadowToast.getTextOfLatestToast()));
         type(R.id.verify_code, server.find("WalletCodes", "Mobile", "13900000002").get("Code").getAsString());
-        click(R.id.next_step_register);
+        click(cashier, R.id.next_step_register);
         Backend.await(() -> cashier.findViewById(R.id.person_name) != null);
 
         type(R.id.person_name, "李四");
         type(R.id.id_num, "110105199003071239");
         type(R.id.set_pay_pwd, "654321");
         type(R.id.set_repay_pwd, "654321");
-        click(R.id.syt_reg_submit);
+        click(cashier, R.id.syt_reg_submit);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirm_submit).performClick();
         Backend.await(() -> shadowOf(cashier).peekNextStartedActivity() != null);
 
@@ -103,9 +99,9 @@ public class CashierRegisterTest {
 
     @Test
     public void anAccountAlreadyRegisteredGoesBackToLoginWithTheOrder() {
-        click(R.id.shouyintai_reg_btn);
+        click(cashier, R.id.shouyintai_reg_btn);
         stepOne("13900000001", "123456", "abc123", "abc123");
-        click(R.id.next_step_register);
+        click(cashier, R.id.next_step_register);
         Backend.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("该手机号已被注册！", shadowOf(dialog).getMessage().toString());
@@ -121,26 +117,26 @@ public class CashierRegisterTest {
     public void loginRefusesABadPhoneAPoorPasswordAndAWrongOne() {
         type(R.id.account_name, "1390000");
         type(R.id.account_password, "abc123");
-        click(R.id.shouyintai_login_btn);
+        click(cashier, R.id.shouyintai_login_btn);
         assertEquals("请输入正确的手机号码", notice());
         type(R.id.account_name, "13900000001");
         type(R.id.account_password, "abcdefg");
-        click(R.id.shouyintai_login_btn);
+        click(cashier, R.id.shouyintai_login_btn);
         assertEquals("密码包含字母、数字、字符，至少两种组合", notice());
         type(R.id.account_password, "abc999");
-        click(R.id.shouyintai_login_btn);
+        click(cashier, R.id.shouyintai_login_btn);
         Backend.await(() -> "账户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(cashier).getNextStartedActivity());
     }
 
     @Test
     public void registrationRefusesUnequalPasswordsAWrongCodeABadIdCardAndUnequalPayPasswords() {
-        click(R.id.shouyintai_reg_btn);
+        click(cashier, R.id.shouyintai_reg_btn);
         stepOne("13900000002", "111111", "abc123", "abc124");
-        click(R.id.next_step_register);
+        click(cashier, R.id.next_step_register);
         assertEquals("两次输入的密码必须一致", notice());
         type(R.id.syt_set_again_pwd, "abc123");
-        click(R.id.next_step_register);
+        click(cashier, R.id.next_step_register);
         Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         Bundle args = new Bundle();
@@ -152,10 +148,10 @@ public class CashierRegisterTest {
         type(R.id.id_num, "110105199003071234");
         type(R.id.set_pay_pwd, "654321");
         type(R.id.set_repay_pwd, "654320");
-        click(R.id.syt_reg_submit);
+        click(cashier, R.id.syt_reg_submit);
         assertEquals("身份证无效，不是合法的身份证号码", notice());
         type(R.id.id_num, "110105199003071239");
-        click(R.id.syt_reg_submit);
+        click(cashier, R.id.syt_reg_submit);
         assertEquals("两次输入的密码必须一致", notice());
         assertTrue(server.find("WalletAccounts", "Account", "13900000002") == null);
     }
