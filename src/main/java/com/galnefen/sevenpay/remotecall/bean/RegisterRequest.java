@@ -1,19 +1,14 @@
 package com.galnefen.sevenpay.remotecall.bean;
 
 /**
- * Request to the wallet server: registration: step one's fields, real name, ID card, pay password twice, optional security question.
+ * Request to the wallet server: registration: step one's fields (inherited), real name, ID card, pay password twice, optional security question.
  */
-public class RegisterRequest {
+public class RegisterRequest extends RegisterVerifyRequest {
 	public String custName;
 	public String certifyType;
 	public String certifyNo;
 	public String tradePwd;
 	public String reTradePwd;
-	public String verifyCode;
-	public String password;
-	public String rePassword;
-	public String account;
-	public String isAgree;
 	public String clientInfo;
 	public String clientType;
 	public String loginTime;
@@ -39,26 +34,6 @@ public class RegisterRequest {
 
 	public void setReTradePwd(String reTradePwd) {
 		this.reTradePwd = reTradePwd;
-	}
-
-	public void setVerifyCode(String verifyCode) {
-		this.verifyCode = verifyCode;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
-	}
-
-	public void setRePassword(String rePassword) {
-		this.rePassword = rePassword;
-	}
-
-	public void setAccount(String account) {
-		this.account = account;
-	}
-
-	public void setIsAgree(String isAgree) {
-		this.isAgree = isAgree;
 	}
 
 	public void setClientInfo(String clientInfo) {
