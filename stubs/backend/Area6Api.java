@@ -219,24 +219,8 @@ public class Area6Api {
             reply.addProperty("TrackNumber", p.get("OrderNumber"));
             return reply;
         });
-        s.on("GetUserMoneyRecord", p -> {
-            JsonObject user = s.find("Users", "UserId", p.getInt("UserId"));
-            if (user == null) {
-                return ShopServer.fail("用户不存在");
-            }
-            JsonObject reply = records(s, p, "MoneyRecords");
-            reply.add("UserMoneyCount", user.get("UserMoney"));
-            return reply;
-        });
-        s.on("GetUserIntegralRecord", p -> {
-            JsonObject user = s.find("Users", "UserId", p.getInt("UserId"));
-            if (user == null) {
-                return ShopServer.fail("用户不存在");
-            }
-            JsonObject reply = records(s, p, "IntegralRecords");
-            reply.add("UserIntegralCount", user.get("UserIntegral"));
-            return reply;
-        });
+        s.on("GetUserMoneyRecord", p -> userRecords(s, p, "MoneyRecords", "UserMoneyCount", "UserMoney"));
+        s.on("GetUserIntegralRecord", p -> userRecords(s, p, "IntegralRecords", "UserIntegralCount", "UserIntegral"));
         // received orders not ignored that still have goods without the user's comment; CommentState 1 = commented
         s.on("GetCommentGoodsList", p -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -319,5 +303,16 @@ public class Area6Api {
             s.table("Feedbacks").add(row);
             return ShopServer.ok();
         });
+    }
+
+    /** A page of the user's records, with the user's current total beside them. */
+    private static JsonObject userRecords(ShopServer s, ShopServer.Params p, String table, String countName, String userField) {
+        JsonObject user = s.find("Users", "UserId", p.getInt("UserId"));
+        if (user == null) {
+            return ShopServer.fail("用户不存在");
+        }
+        JsonObject reply = records(s, p, table);
+        reply.add(countName, user.get(userField));
+        return reply;
     }
 }
