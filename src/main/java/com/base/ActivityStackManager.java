@@ -12,7 +12,6 @@ import java.util.List;
 public class ActivityStackManager {
     private static ActivityStackManager instance;
     private final List<Activity> activities = new ArrayList<>();
-    private boolean configurationChanged;
 
     public static synchronized ActivityStackManager getInstance() {
         if (instance == null) {
@@ -37,9 +36,9 @@ public class ActivityStackManager {
     }
 
     /**
-     * A configuration change recreates the activities; the flag tells that it happened.
+     * A configuration change recreates the activities, and each new one adds itself again through
+     * BaseActivity, so the stack has nothing to change.
      */
     public void updateConfigurationChangedState() {
-        configurationChanged = true;
     }
 }
