@@ -3,8 +3,6 @@ package tools;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.base.MyApplication;
-
 /**
  * Settings kept in one SharedPreferences file; a value's type follows the default or the value given.
  */
@@ -29,10 +27,6 @@ public class SPUtils {
             editor.putString(key, String.valueOf(value));
         }
         editor.apply();
-    }
-
-    public static void put(String key, Object value) {
-        put(MyApplication.getInstance(), key, value);
     }
 
     public static Object get(Context context, String key, Object defaultValue) {

@@ -26,10 +26,6 @@ public class GridViewWithHeaderAndFooter extends PullToRefreshGridView {
 		addView(v, indexOfChild((View) getRefreshableView().getParent()), lp());
 	}
 
-	public void addFooterView(View v) {
-		addView(v, indexOfChild((View) getRefreshableView().getParent()) + 1, lp());
-	}
-
 	private static LinearLayout.LayoutParams lp() {
 		return new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}

@@ -1,11 +1,8 @@
 package com.http;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 /**
  * JSON to models and back (Gson). A reply that can't be read gives null.
@@ -16,19 +13,6 @@ public class JSONUtil<T> {
     public T JsonStrToObject(String json, Class<T> cls) {
         try {
             return gson.fromJson(json, cls);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    public List<T> JsonStrToObjectList(String jsonArray, Class<T> cls) {
-        try {
-            List<Object> raw = gson.fromJson(jsonArray, new TypeToken<List<Object>>() { }.getType());
-            List<T> list = new ArrayList<>();
-            for (Object o : raw) {
-                list.add(gson.fromJson(gson.toJsonTree(o), cls));
-            }
-            return list;
         } catch (Exception e) {
             return null;
         }

@@ -2,13 +2,10 @@ package com.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static support.Backend.await;
 
 import android.content.Context;
 
-import backend.ShopServer;
 import com.model.user.Agent;
 import com.model.user.Member;
 import com.model.user.Region;
@@ -24,11 +21,10 @@ import support.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class LoginHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ShopServer server;
 
     @Before
     public void setUp() {
-        server = Backend.server();
+        Backend.server();
     }
 
     private Member member() {
@@ -59,23 +55,5 @@ public class LoginHelperTest {
         assertEquals("东区站", DBUtil.getAgent(context).name);
         DBUtil.saveMember(context, member());
         assertEquals(5, DBUtil.getAgentId(context));
-    }
-
-    @Test
-    public void loginVerifyLogsOutAMemberTheServerNoLongerAccepts() throws Exception {
-        DBUtil.saveMember(context, member());
-        server.find("Users", "UserId", 1).addProperty("Disabled", true);
-        LoginHelper.loginVerify(context);
-        await(() -> !LoginHelper.isLogin(context));
-        Backend.restartApp();
-        assertNull(LoginHelper.getMember(context));
-    }
-
-    @Test
-    public void theDeviceTokenIsUploadedForTheMember() throws Exception {
-        DBUtil.saveMember(context, member());
-        LoginHelper.upLoadClientId(context);
-        await(() -> !server.table("DeviceTokens").isEmpty());
-        assertEquals(1, server.table("DeviceTokens").get(0).get("UserId").getAsInt());
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the AMap map controller (not on Maven Central): keeps the camera, markers, circles and lines put on the
+// Stand-in for the AMap map controller (not on Maven Central): keeps the markers, circles and lines put on the
 // map; it draws nothing.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CircleOptions;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
@@ -15,14 +14,8 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<CircleOptions> circles = new ArrayList<>();
     private final List<PolylineOptions> lines = new ArrayList<>();
-    private LatLng target;
 
     public void moveCamera(CameraUpdate update) {
-        target = update.target;
-    }
-
-    public LatLng getCameraTarget() {
-        return target;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -31,14 +24,10 @@ public class AMap {
         return marker;
     }
 
-    /** Adds the markers; moveToCenter frames them (the camera goes to the first). */
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
         ArrayList<Marker> added = new ArrayList<>();
         for (MarkerOptions o : options) {
             added.add(addMarker(o));
-        }
-        if (moveToCenter && !options.isEmpty()) {
-            target = options.get(0).getPosition();
         }
         return added;
     }

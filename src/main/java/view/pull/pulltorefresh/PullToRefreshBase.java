@@ -99,10 +99,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return mRefreshableView;
 	}
 
-	public ILoadingLayout getLoadingLayoutProxy() {
-		return mHeader;
-	}
-
 	/** The refreshable view can't scroll further up. */
 	protected boolean isReadyForPullStart() {
 		return !mRefreshableView.canScrollVertically(-1);

@@ -12,6 +12,7 @@ import static support.Ui.text;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -73,7 +74,9 @@ public class SettingHelpTest {
         click(a.findViewById(R.id.tv_about));
         Intent about = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
-        assertEquals("关于我们", about.getStringExtra("title"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, about).setup().get();
+        assertEquals("关于我们", text(web, R.id.title));
+        assertEquals(about.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, new Intent()).setup().get();
         click(help.findViewById(R.id.lyt_yue));
         assertEquals("余额说明", shadowOf(help).getNextStartedActivity().getStringExtra("title"));

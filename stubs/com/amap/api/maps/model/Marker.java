@@ -1,9 +1,8 @@
-// Stand-in for AMap's Marker (not on Maven Central): a marker on the map, which can turn.
+// Stand-in for AMap's Marker (not on Maven Central): a marker on the map; it draws nothing.
 package com.amap.api.maps.model;
 
 public class Marker {
     private final MarkerOptions options;
-    private float rotateAngle;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -18,10 +17,5 @@ public class Marker {
     }
 
     public void setRotateAngle(float angle) {
-        rotateAngle = angle;
-    }
-
-    public float getRotateAngle() {
-        return rotateAngle;
     }
 }

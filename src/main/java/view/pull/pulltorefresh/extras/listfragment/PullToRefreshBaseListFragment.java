@@ -22,9 +22,5 @@ public abstract class PullToRefreshBaseListFragment<T extends PullToRefreshBase<
 		return mPullToRefreshListView;
 	}
 
-	public final T getPullToRefreshListView() {
-		return mPullToRefreshListView;
-	}
-
 	protected abstract T onCreatePullToRefreshListView(LayoutInflater inflater, Bundle savedInstanceState);
 }
