@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in (see ShopServer): the cart and favourite calls several areas make.
+ * Part of the shop server stand-in (see ShopServer): the cart and favourite calls that goods, cart and account screens make.
  * Carts rows {UserId, StationId, GoodsId, GoodsAttributeId, GoodsCount}; Favorites rows {UserId, GoodsId}.
  */
 package backend;

@@ -1,5 +1,6 @@
 package support;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.db.DBUtil;
@@ -28,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import view.pull.pulltorefresh.PullToRefreshBase;
 
 /**
- * Driving screens in tests: clicks (each followed by an idle main looper), typed and shown text, the confirm dialog,
- * a list's pull from its end, started screens, a chosen station and the seed user logged in.
+ * Driving screens in tests: clicks (each followed by an idle main looper), typed and shown text, the dialogs,
+ * a list's pull from its end and its rows, started screens, a chosen station and the seed user logged in.
  */
 public final class Ui {
     private Ui() {
@@ -69,6 +72,15 @@ public final class Ui {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The message of the dialog shown last. */
+    public static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_tv)).getText().toString();
+    }
+
     /** Presses "确定" on the confirm dialog shown last. */
     public static void confirm() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
@@ -88,6 +100,19 @@ public final class Ui {
         idle();
     }
 
+    /** Waits for the rows of the activity's list, then taps one. */
+    public static void clickItem(Activity activity, int listId, int position) {
+        AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        clickItem(list, position);
+    }
+
+    /** The view of a list's row (headers counted), made by its adapter. */
+    public static View row(AbsListView list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
     /** The next screen the app started (null when none). */
     public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,6 +128,13 @@ public final class Ui {
         }
         idle();
         return controller.get();
+    }
+
+    /** Starts the screen the activity just opened, as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static <T extends Activity> T start(Class<T> type) throws ClassNotFoundException {

@@ -2,9 +2,9 @@ package com.activity.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.dialogText;
 import static support.Backend.await;
 import static support.Ui.click;
+import static support.Ui.dialogText;
 import static support.Ui.text;
 import static support.Ui.type;
 

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Area6.dialogText;
 import static support.Backend.await;
 import static support.Ui.click;
 import static support.Ui.confirm;
+import static support.Ui.dialogText;
 import static support.Ui.text;
 
 import android.content.Intent;

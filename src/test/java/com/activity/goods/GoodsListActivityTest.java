@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import support.Area5;
 import support.Backend;
 import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshGridView;
@@ -99,7 +98,7 @@ public class GoodsListActivityTest {
     }
 
     @Test
-    public void aSearchWordListsMatchingGoodsTwentyAtATimeAndAPullUpAppendsTheNext() {
+    public void aSearchWordListsMatchingGoodsTwentyAtATimeAndAPullUpAppendsTheNext() throws Exception {
         Ui.chooseStation(101, "文三路站");
         for (int i = 0; i < 25; i++) {
             JsonObject goods = server.find("Goods", "GoodsId", 3).deepCopy();
@@ -111,7 +110,7 @@ public class GoodsListActivityTest {
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 21);
         assertEquals("测试", ((TextView) a.findViewById(R.id.title)).getText().toString());
-        Area5.pullUp((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list));
+        Ui.pullUp((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list));
         await(() -> lv.getAdapter().getCount() == 26);
     }
 
@@ -122,17 +121,17 @@ public class GoodsListActivityTest {
         GoodsListActivity a = open(new Intent().putExtra("goodsClassId", 1));
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 4);
-        View orange = Area5.row(lv, 2);
+        View orange = Ui.row(lv, 2);
         Ui.click(orange.findViewById(R.id.add_cart));
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", ((TextView) a.findViewById(R.id.cart_num)).getText().toString());
         assertEquals(1, server.findAll("Carts", "GoodsId", 2).get(0).get("GoodsCount").getAsInt());
 
-        View soldOut = Area5.row(lv, 3);
+        View soldOut = Ui.row(lv, 3);
         assertEquals("待售", ((TextView) soldOut.findViewById(R.id.tv_state)).getText().toString());
         Ui.click(soldOut.findViewById(R.id.add_cart));
         Ui.click(a.findViewById(R.id.topRightImg));
-        View cell = Area5.row(((PullToRefreshGridView) a.findViewById(R.id.pull_refresh_grid)).getRefreshableView(), 2);
+        View cell = Ui.row(((PullToRefreshGridView) a.findViewById(R.id.pull_refresh_grid)).getRefreshableView(), 2);
         Ui.click(cell.findViewById(R.id.img_add_cart));
         assertTrue(server.findAll("Carts", "GoodsId", 4).isEmpty());
     }
@@ -143,7 +142,7 @@ public class GoodsListActivityTest {
         GoodsListActivity a = open(new Intent().putExtra("goodsClassId", 1));
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 4);
-        Ui.click(Area5.row(lv, 1).findViewById(R.id.add_cart));
+        Ui.click(Ui.row(lv, 1).findViewById(R.id.add_cart));
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.table("Carts").isEmpty());
     }

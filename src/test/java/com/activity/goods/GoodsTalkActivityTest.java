@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import support.Area5;
 import support.Backend;
 import support.Ui;
 import view.pull.pulltorefresh.PullToRefreshListView;
@@ -61,7 +60,7 @@ public class GoodsTalkActivityTest {
     }
 
     @Test
-    public void reviewsComeNewestFirstTwentyAPageAndAPhotoOpensTheViewerAtIt() {
+    public void reviewsComeNewestFirstTwentyAPageAndAPhotoOpensTheViewerAtIt() throws Exception {
         for (int i = 10; i < 31; i++) {
             comment("2016-01-" + i);
         }
@@ -72,10 +71,10 @@ public class GoodsTalkActivityTest {
         GoodsTalk first = (GoodsTalk) lv.getAdapter().getItem(1);
         assertEquals("13800000001", first.UserAcount);
         assertEquals("很甜，下次还买", first.CommentContent);
-        Area5.pullUp(pull);
+        Ui.pullUp(pull);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 24);
 
-        Ui.click(Area5.row(lv, 1).findViewById(R.id.img_talk2));
+        Ui.click(Ui.row(lv, 1).findViewById(R.id.img_talk2));
         Intent photo = shadowOf(a).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertArrayEquals(first.CommentImageList.toArray(), photo.getStringArrayExtra("images"));
@@ -89,7 +88,7 @@ public class GoodsTalkActivityTest {
         GoodsTalkActivity a = open();
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);
-        View twoPhotos = Area5.row(lv, 1);
+        View twoPhotos = Ui.row(lv, 1);
         View recycled = lv.getAdapter().getView(3, twoPhotos, lv);
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.img_talk1).getVisibility());
         assertEquals(View.INVISIBLE, recycled.findViewById(R.id.img_talk2).getVisibility());

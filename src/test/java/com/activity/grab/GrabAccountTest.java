@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
 
-/** The courier's account: balances, records, withdrawal history and withdrawing (courier 801 of seed-area8). */
+/** The courier's account: balances, records, withdrawal history and withdrawing (courier 801 of seed-grab-account). */
 @RunWith(RobolectricTestRunner.class)
 public class GrabAccountTest {
     private ShopServer server;

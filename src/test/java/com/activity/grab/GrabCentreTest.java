@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
 
-/** Activity centre, settings with the update check, and taking an order's reward (courier 801 of seed-area8). */
+/** Activity centre, settings with the update check, and taking an order's reward (courier 801 of seed-grab-account). */
 @RunWith(RobolectricTestRunner.class)
 public class GrabCentreTest {
     private ShopServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
 
-/** Courier 802 of seed-area8 has yet to give its identity (UserState 2). */
+/** Courier 802 of seed-grab-account has yet to give its identity (UserState 2). */
 @RunWith(RobolectricTestRunner.class)
 public class GrabVerifyTest {
     private ShopServer server;

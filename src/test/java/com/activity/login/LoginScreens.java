@@ -26,7 +26,7 @@ import java.util.List;
 
 import support.Backend;
 
-/** Opens and drives the login area's screens as the app does; each screen opened is destroyed after the test. */
+/** Opens and drives the login screens as the app does; each screen opened is destroyed after the test. */
 public abstract class LoginScreens {
     protected final Context context = RuntimeEnvironment.getApplication();
     protected ShopServer server;

@@ -1,12 +1,12 @@
 package com.activity.order;
 
-import static com.activity.order.Area4.clickItem;
-import static com.activity.order.Area4.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.Backend.await;
 import static support.Ui.click;
+import static support.Ui.clickItem;
 import static support.Ui.confirm;
+import static support.Ui.next;
 import static support.Ui.text;
 import static support.Ui.type;
 

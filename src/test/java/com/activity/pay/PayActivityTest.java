@@ -1,12 +1,12 @@
 package com.activity.pay;
 
-import static com.activity.order.Area4.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
 import static support.Ui.click;
+import static support.Ui.next;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import support.Area5;
 import support.Backend;
 import support.Ui;
 import tools.Utils;
@@ -94,19 +93,19 @@ public class CartActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.back).getVisibility());
         assertEquals(Utils.setPrice(2 * 6.8 + 12.5), total(a));
 
-        Ui.click(Area5.row(lv, 2).findViewById(R.id.cart_a));
+        Ui.click(Ui.row(lv, 2).findViewById(R.id.cart_a));
         await(() -> count(11) == 3);
         await(() -> total(a).equals(Utils.setPrice(3 * 6.8 + 12.5)));
-        Ui.click(Area5.row(lv, 2).findViewById(R.id.cart_r));
+        Ui.click(Ui.row(lv, 2).findViewById(R.id.cart_r));
         await(() -> count(11) == 2);
-        Ui.click(Area5.row(lv, 3).findViewById(R.id.cb));
+        Ui.click(Ui.row(lv, 3).findViewById(R.id.cb));
         assertEquals(Utils.setPrice(2 * 6.8), total(a));
         Ui.click(a.findViewById(R.id.select_all_tv));
         assertEquals(Utils.setPrice(0), total(a));
         Ui.click(a.findViewById(R.id.select_all_tv));
         assertEquals(Utils.setPrice(2 * 6.8 + 12.5), total(a));
 
-        Ui.click(Area5.row(lv, 4).findViewById(R.id.delete_item_tv));
+        Ui.click(Ui.row(lv, 4).findViewById(R.id.delete_item_tv));
         Ui.confirm();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);
         assertEquals(2, server.table("Carts").size());
@@ -128,7 +127,7 @@ public class CartActivityTest {
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
         Ui.click(a.findViewById(R.id.topRightTv));
         Ui.click(a.findViewById(R.id.topRightTv));
-        Ui.click(Area5.row(lv, 3).findViewById(R.id.cb));
+        Ui.click(Ui.row(lv, 3).findViewById(R.id.cb));
         Ui.click(a.findViewById(R.id.to_pay_btn));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();

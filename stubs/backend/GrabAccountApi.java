@@ -1,6 +1,6 @@
 /*
  * Part of the shop server stand-in (see ShopServer): the courier's account (balances, records, withdrawals),
- * identity verification, head photo, activity centre, order rewards, and the app's version (area 8).
+ * identity verification, head photo, activity centre, order rewards, and the app's version.
  * Tables: GrabUsers (courier profiles), GrabAssets (balances per UserId), GrabAssetRecords (Type 1 可提现 / 2 冻结 /
  * 3 待收), GrabWithdraws, GrabActivities, GrabRewards (per GrabNumber, RewardState 1 to take, 2 taken), AppVersions.
  */
@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class Area8Api {
+public class GrabAccountApi {
     static final int ACTIVITY_PAGE_SIZE = 10;
     static final double MAX_LIMIT = 5000;
 

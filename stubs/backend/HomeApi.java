@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Area10Api {
+public class HomeApi {
     /** The points a daily sign-in adds to the user's UserIntegral. */
     static final int SIGNIN_POINTS = 5;
 

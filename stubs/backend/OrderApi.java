@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-public class Area4Api {
+public class OrderApi {
     /** 钱豆 per yuan */
     static final int INTEGRAL_RULE = 100;
     /** home delivery costs FREIGHT below FREE_FREIGHT_FROM; pickup is free */

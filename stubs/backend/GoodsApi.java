@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-public class Area5Api {
+public class GoodsApi {
 
     private static List<JsonObject> comments(ShopServer s, int goodsId) {
         List<JsonObject> rows = s.findAll("GoodsComments", "GoodsId", goodsId);

@@ -7,7 +7,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-public class Area3Api {
+public class LoginApi {
 
     /** Takes the code issued to the phone for the purpose if it matches; false otherwise. */
     private static boolean useCode(ShopServer s, String phone, String codeType, String code) {

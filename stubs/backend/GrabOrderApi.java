@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Area7Api {
+public class GrabOrderApi {
     /** Seconds after a grab in which the courier may still cancel it. */
     public static final int CANCEL_LIMIT = 300;
     /** How far (metres) from the courier open orders are listed, and from a grabbed pickup extra ones are offered. */
