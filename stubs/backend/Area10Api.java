@@ -86,6 +86,7 @@ public class Area10Api {
             signin.addProperty("Date", today);
             s.table("Signins").add(signin);
             user.addProperty("UserIntegral", user.get("UserIntegral").getAsInt() + SIGNIN_POINTS);
+            Area6Api.addRecord(s, "IntegralRecords", p.getInt("UserId"), "", 1, SIGNIN_POINTS, "每日签到");
             return ShopServer.status(0, "签到成功");
         });
     }

@@ -148,10 +148,10 @@ public class Area4Api {
             reply.addProperty("OrderPayAmount", total);
             return reply;
         });
-        // the next two days, two slots a day; RecordNum = day * 10 + slot
+        // the next two days, two slots a day; RecordNum = day * 10 + slot. StationId 0: an address delivered to the door
         s.on("GetOrderRecDateTime", p -> {
             JsonObject st = s.find("Stations", "StationId", p.getInt("StationId"));
-            if (st == null || !st.has("StationLongitude")) {
+            if (p.getInt("StationId") != 0 && (st == null || !st.has("StationLongitude"))) {
                 return ShopServer.fail("站点不存在");
             }
             List<JsonObject> rows = new ArrayList<>();
@@ -247,6 +247,8 @@ public class Area4Api {
         }
         order.add("OrderItemList", list);
         s.table("Orders").add(order);
+        Area6Api.addRecord(s, "MoneyRecords", user.get("UserId").getAsInt(), number, 2, money, "订单消费");
+        Area6Api.addRecord(s, "IntegralRecords", user.get("UserId").getAsInt(), number, 2, integral, "钱豆抵扣");
         JsonObject reply = ShopServer.status(0, "结账成功");
         reply.addProperty("OrderNumber", number);
         reply.addProperty("OrderPayAmount", pay);

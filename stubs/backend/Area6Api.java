@@ -4,7 +4,8 @@
  * UserPhoto. Orders rows hold the fields of the app's OrderDetail plus UserId, with OrderState the list tab:
  * 1 unpaid, 2 delivering, 3 received, 4 cancelled. OrderLogistics {OrderNumber, Date, Content} is the tracking,
  * MoneyRecords / IntegralRecords {UserId, OrderNumber, RecordType 1 in / 2 out, RecordDate, RecordCount,
- * RecordContent} the balance and points records, Comments / CommentIgnores the goods comments, Feedbacks the feedback.
+ * RecordContent} the balance and points records, Area5Api's GoodsComments (with the OrderNumber) / CommentIgnores
+ * the goods comments, Feedbacks the feedback.
  */
 package backend;
 
@@ -78,8 +79,22 @@ public class Area6Api {
         return ShopServer.list(newestFirst(rows, "RecordDate"), p.getInt("PageIndex"), p.getInt("PageSize"));
     }
 
+    /** A line of the user's balance or points records (RecordType 1 in, 2 out); a change of 0 makes none. */
+    static void addRecord(ShopServer s, String table, int userId, String orderNumber, int type, Number count, String content) {
+        if (count.doubleValue() > 0) {
+            JsonObject r = new JsonObject();
+            r.addProperty("UserId", userId);
+            r.addProperty("OrderNumber", orderNumber);
+            r.addProperty("RecordType", type);
+            r.addProperty("RecordDate", now());
+            r.addProperty("RecordCount", count);
+            r.addProperty("RecordContent", content);
+            s.table(table).add(r);
+        }
+    }
+
     private static boolean commented(ShopServer s, String orderNumber, int goodsId) {
-        for (JsonObject c : s.findAll("Comments", "OrderNumber", orderNumber)) {
+        for (JsonObject c : s.findAll("GoodsComments", "OrderNumber", orderNumber)) {
             if (c.get("GoodsId").getAsInt() == goodsId) {
                 return true;
             }
@@ -195,8 +210,10 @@ public class Area6Api {
                 JsonObject user = s.find("Users", "UserId", p.getInt("UserId"));
                 double money = user.get("UserMoney").getAsDouble() + order.get("OrderMoneyAmount").getAsDouble();
                 user.addProperty("UserMoney", Math.round(money * 100) / 100.0);
-                user.addProperty("UserIntegral", user.get("UserIntegral").getAsInt()
-                        + (int) Math.round(order.get("OrderIntegralAmount").getAsDouble() * 100));
+                int points = (int) Math.round(order.get("OrderIntegralAmount").getAsDouble() * 100);
+                user.addProperty("UserIntegral", user.get("UserIntegral").getAsInt() + points);
+                addRecord(s, "MoneyRecords", p.getInt("UserId"), p.get("OrderNumber"), 1, order.get("OrderMoneyAmount").getAsDouble(), "订单取消退回");
+                addRecord(s, "IntegralRecords", p.getInt("UserId"), p.get("OrderNumber"), 1, points, "订单取消退回");
             }
             return reply;
         });
@@ -284,11 +301,19 @@ public class Area6Api {
             for (String f : new String[]{"UserId", "GoodsId", "CommentLevel"}) {
                 c.addProperty(f, p.getInt(f));
             }
-            for (String f : new String[]{"OrderNumber", "CommentContent", "CommentImage"}) {
+            for (String f : new String[]{"OrderNumber", "CommentContent"}) {
                 c.addProperty(f, p.get(f));
             }
-            c.addProperty("CommentDateTime", now());
-            s.table("Comments").add(c);
+            // each picture is listed by its upload address, as the seed's reviews are
+            JsonArray images = new JsonArray();
+            for (String image : p.get("CommentImage").split(",")) {
+                if (!image.isEmpty()) {
+                    images.add("/upload/comment/" + p.get("OrderNumber") + "_" + p.getInt("GoodsId") + "_" + images.size() + ".jpg");
+                }
+            }
+            c.add("CommentImageList", images);
+            c.addProperty("CommentTime", now().substring(0, 16));
+            s.table("GoodsComments").add(c);
             return ShopServer.ok();
         });
         s.on("AddFeedback", p -> {

@@ -197,7 +197,19 @@ public class Area7Api {
             return reply;
         });
         s.on("GrabOrderPickup", p -> step(s, p, 2, "OrderPickupCode", p.get("OrderPickupCode"), "取货成功"));
-        s.on("GrabOrderFinish", p -> step(s, p, 3, "OrderConfirmCode", p.get("OrderConfirmCode"), "送达成功"));
+        // a delivered order's reward (its OrderRewardIncome) waits for its courier in Area8Api's GrabRewards
+        s.on("GrabOrderFinish", p -> {
+            JsonObject reply = step(s, p, 3, "OrderConfirmCode", p.get("OrderConfirmCode"), "送达成功");
+            if (reply.get("Status").getAsInt() == 0) {
+                JsonObject reward = new JsonObject();
+                reward.addProperty("GrabNumber", p.get("GrabNumber"));
+                reward.addProperty("UserId", p.getInt("UserId"));
+                reward.addProperty("RewardAmount", num(held(s, p), "OrderRewardIncome"));
+                reward.addProperty("RewardState", 1);
+                s.table("GrabRewards").add(reward);
+            }
+            return reply;
+        });
         s.on("GetGrabPickupExceptionItem", p -> ShopServer.list(s.table("GrabPickupExceptionItems")));
         s.on("GetGrabFinishExceptionItem", p -> ShopServer.list(s.table("GrabFinishExceptionItems")));
         s.on("GrabOrderPickupException", p -> report(s, p, 2, "GrabPickupExceptionItems"));

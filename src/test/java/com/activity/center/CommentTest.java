@@ -18,7 +18,9 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import backend.ShopServer;
+import com.activity.goods.GoodsTalkActivity;
 import com.google.gson.JsonObject;
+import com.model.goods.GoodsTalk;
 import com.solrirel.qianjidaojia.a1.R;
 
 import java.io.File;
@@ -78,9 +80,13 @@ public class CommentTest {
                 new Intent().setData(Uri.fromFile(photo)));
         click(a.findViewById(R.id.btn_ok));
         await(a::isFinishing);
-        JsonObject comment = server.table("Comments").get(0);
-        assertEquals(4, comment.get("CommentLevel").getAsInt());
-        assertEquals("AQID", comment.get("CommentImage").getAsString());
+        GoodsTalkActivity talk = Robolectric.buildActivity(GoodsTalkActivity.class, new Intent().putExtra("goodsId", 1)).setup().get();
+        ListView reviews = ((PullToRefreshListView) talk.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        await(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == 4);
+        GoodsTalk mine = (GoodsTalk) reviews.getAdapter().getItem(1);
+        assertEquals("很新鲜", mine.CommentContent);
+        assertEquals(4, mine.CommentLevel, 0);
+        assertEquals(1, mine.CommentImageList.size());
 
         screen.pause().resume();
         await(() -> goodsOfFirstOrder(lv).getView(0, null, lv).findViewById(R.id.tv_comment).getVisibility() == View.GONE);

@@ -5,7 +5,9 @@ import static support.Backend.await;
 import static support.Ui.click;
 import static support.Ui.text;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import backend.ShopServer;
@@ -34,6 +36,15 @@ public class RecordsTest {
 
     private static int rows(PullToRefreshListView list) {
         return list.getRefreshableView().getAdapter().getCount() - 1;
+    }
+
+    /** The newest line of a records screen (MoneyDetailActivity or IntroduceDetailActivity): its text and amount. */
+    public static String newest(Class<? extends Activity> screen) {
+        PullToRefreshListView list = Robolectric.buildActivity(screen, new Intent()).setup().get().findViewById(R.id.pull_refresh_list);
+        await(() -> rows(list) > 0);
+        ListView lv = list.getRefreshableView();
+        View row = lv.getAdapter().getView(1, null, lv);
+        return text(row, R.id.tv_detail) + " " + text(row, R.id.tv_money);
     }
 
     @Test

@@ -96,6 +96,11 @@ public class GrabOrderFlowTest {
         click(root.findViewById(R.id.btn_submit));
         Backend.await(hand::isFinishing);
         assertEquals(4, order(server, "D1005").get("OrderState").getAsInt());
+
+        GrabRewardIncomeActivity reward = Robolectric.buildActivity(GrabRewardIncomeActivity.class, with(GrabRewardIncomeActivity.class, "G9005")).setup().get();
+        Backend.await(() -> reward.mTvReward.getText().length() > 0);
+        assertEquals("赏金 2.00元", reward.mTvReward.getText().toString());
+        assertEquals(2.0, server.find("GrabAssets", "UserId", 1).get("CashAmount").getAsDouble(), 1e-9);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.activity.main;
 
+import static com.activity.center.RecordsTest.newest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.Ui.app;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import backend.ShopServer;
+import com.activity.center.IntroduceDetailActivity;
 import com.activity.center.TopUpActivity;
 import com.activity.center.WishActivity;
 import com.activity.goods.GoodsInfoActivity;
@@ -164,6 +166,7 @@ public class HomeTest {
         click(grid().getAdapter().getView(3, null, grid())); // 签到
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof JfDialog);
         assertEquals(105, server.find("Users", "UserId", 1).get("UserIntegral").getAsInt());
+        assertEquals("每日签到 +5", newest(IntroduceDetailActivity.class));
         click(grid().getAdapter().getView(3, null, grid()));
         Backend.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(105, server.find("Users", "UserId", 1).get("UserIntegral").getAsInt());

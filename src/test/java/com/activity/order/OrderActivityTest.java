@@ -1,5 +1,6 @@
 package com.activity.order;
 
+import static com.activity.center.RecordsTest.newest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import backend.ShopServer;
+import com.activity.center.IntroduceDetailActivity;
+import com.activity.center.MoneyDetailActivity;
 import com.activity.pay.PayActivity;
 import com.google.gson.JsonObject;
 import com.model.pay.StateForPay;
@@ -64,6 +67,8 @@ public class OrderActivityTest {
         JsonObject user = server.find("Users", "UserId", 1);
         assertEquals(60.0, user.get("UserMoney").getAsDouble(), 0.001); // the balance and points it used come back
         assertEquals(300, user.get("UserIntegral").getAsInt());
+        assertEquals("订单取消退回 +￥10.0", newest(MoneyDetailActivity.class));
+        assertEquals("订单取消退回 +200", newest(IntroduceDetailActivity.class));
 
         click(a.findViewById(R.id.rel_payway));
         await(() -> a.mOrderUsers.size() == 1);

@@ -1,5 +1,6 @@
 package com.activity.order;
 
+import static com.activity.center.RecordsTest.newest;
 import static com.activity.order.Area4.clickItem;
 import static com.activity.order.Area4.next;
 import static com.activity.order.Area4.shown;
@@ -15,6 +16,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import backend.ShopServer;
+import com.activity.center.IntroduceDetailActivity;
+import com.activity.center.MoneyDetailActivity;
 import com.activity.pay.PayActivity;
 import com.google.gson.JsonObject;
 import com.http.JSONUtil;
@@ -89,10 +92,10 @@ public class OrderVerifyTest {
         return Robolectric.buildActivity(OrderVerifyActivity.class, intent).setup().get();
     }
 
-    private void pickTime(OrderVerifyActivity verify) throws Exception {
+    private void pickTime(OrderVerifyActivity verify, int stationId) throws Exception {
         click(verify, R.id.lyt_get_time);
         OrderSelectTimeActivity time = next(verify, OrderSelectTimeActivity.class);
-        assertEquals(101, time.getIntent().getIntExtra("stationId", 0));
+        assertEquals(stationId, time.getIntent().getIntExtra("stationId", -1));
         clickItem(time, R.id.listview, 0);
         assertTrue(text(verify, R.id.tv_receive_time).endsWith("09:00-12:00"));
     }
@@ -109,7 +112,7 @@ public class OrderVerifyTest {
         assertEquals("小明", text(verify, R.id.tv_name));
         assertEquals("...共4件", text(verify, R.id.tv_goods_num_info));
         assertEquals("¥102.20", text(verify, R.id.all_price));
-        pickTime(verify);
+        pickTime(verify, 101);
         click(verify, R.id.lyt_balance);
         BalanceCutActivity balance = next(verify, BalanceCutActivity.class);
         type(balance, R.id.edit_detail, "80");
@@ -126,6 +129,7 @@ public class OrderVerifyTest {
         assertEquals(2, order.getAsJsonArray("OrderItemList").size());
         assertEquals(0, server.find("Users", "UserId", 1).get("UserMoney").getAsDouble(), 0.001);
         assertTrue(server.table("Carts").isEmpty());
+        assertEquals("订单消费 -￥50.0", newest(MoneyDetailActivity.class));
     }
 
     @Test
@@ -148,13 +152,23 @@ public class OrderVerifyTest {
         type(invoice, R.id.edit_detail, "小明");
         click(invoice, R.id.btn_use);
         assertEquals("个人发票", text(verify, R.id.tv_fp_info));
-        pickTime(verify);
+        pickTime(verify, 101);
         submit(verify);
         JsonObject order = last(server.table("Orders"));
         assertEquals("食品", order.get("OrderInvoiceContent").getAsString());
         assertEquals("小明", order.get("OrderInvoiceTitle").getAsString());
         assertEquals(17.6, order.get("OrderPayAmount").getAsDouble(), 0.001);
         assertEquals(0, server.find("Users", "UserId", 1).get("UserIntegral").getAsInt());
+        assertEquals("钱豆抵扣 -100", newest(IntroduceDetailActivity.class));
+    }
+
+    @Test
+    public void aDoorDeliveryOnlyAddressGetsDeliveryTimes() throws Exception {
+        server.find("Addresses", "AddrId", 1).addProperty("AddrStationId", 0); // saved after the 只能送货上门 confirm
+        OrderVerifyActivity verify = settle(new int[]{3, 31, 1});
+        pickTime(verify, 0);
+        submit(verify);
+        assertEquals(1, last(server.table("Orders")).get("OrderGetWay").getAsInt());
     }
 
     @Test
