@@ -86,6 +86,7 @@ public class HomeApi {
             signin.addProperty("Date", today);
             s.table("Signins").add(signin);
             user.addProperty("UserIntegral", user.get("UserIntegral").getAsInt() + SIGNIN_POINTS);
+            CenterApi.addRecord(s, "IntegralRecords", p.getInt("UserId"), "", 1, SIGNIN_POINTS, "每日签到");
             return ShopServer.status(0, "签到成功");
         });
     }
