@@ -102,15 +102,23 @@ public class MyHttp {
                 if (sb.charAt(sb.length() - 1) != '?') {
                     sb.append('&');
                 }
-                try {
-                    sb.append(eq < 0 ? pair : pair.substring(0, eq + 1) + URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                sb.append(eq < 0 ? pair : pair.substring(0, eq + 1) + encode(pair.substring(eq + 1)));
             }
             path = sb.toString();
         }
         return getBaseUrl() + path;
+    }
+
+    /**
+     * A typed value for a query put together by hand: "&", "+", "#", spaces and the like reach the
+     * server as typed. (The encodeValues form splits the query on "&" first, so it can't keep an "&".)
+     */
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void send(Request httpRequest, final MyRequest<String> request) {

@@ -69,12 +69,12 @@ public class OpinionActivity extends BaseActivity {
                     toast("请输入您的反馈内容~");
                     break;
                 }
-                // Values are placed into the query string exactly as typed. For example,
+                // Typed values are encoded so they reach the server as typed. For example,
                 // Type=X&Content=hello&Phone= is sent when no phone is given.
                 String url = "/AddFeedback" + "?" +
                         "Type=" + typeStr + "&" +
-                        "Content=" + contentStr + "&" +
-                        "Phone=" + telStr;
+                        "Content=" + MyHttp.encode(contentStr) + "&" +
+                        "Phone=" + MyHttp.encode(telStr);
                 new MyHttp(url, true, this)
                         .doGet(new MyRequest<String>() {
                             @Override

@@ -322,7 +322,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 		// The page number is raised before the request so the URL asks for the next page of 20.
 		// After page 1, a pull-up asks for page 2.
 		pageIndex++;
-		String url = "/GetCategoryGoodsList?StationId="+mStationId+"&CategoryId=" + goodsClassId + "&KeyWord=" + searchContent + "&pageSize=20&pageIndex=" + pageIndex
+		String url = "/GetCategoryGoodsList?StationId="+mStationId+"&CategoryId=" + goodsClassId + "&KeyWord=" + MyHttp.encode(searchContent) + "&pageSize=20&pageIndex=" + pageIndex
 				+ "&SortFlag=" + nowSort;
 		new MyHttp(url).doGet(new MyRequest<String>() {
 			@Override
@@ -399,7 +399,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 				}
 			});
 		}
-		String url = "/GetCategoryGoodsList?StationId="+mStationId+"&CategoryId=" + goodsClassId + "&KeyWord=" + searchContent + "&pageSize=20&pageIndex=" + pageIndex
+		String url = "/GetCategoryGoodsList?StationId="+mStationId+"&CategoryId=" + goodsClassId + "&KeyWord=" + MyHttp.encode(searchContent) + "&pageSize=20&pageIndex=" + pageIndex
 				+ "&SortFlag=" + nowSort;
 		new MyHttp(url).doGet(new MyRequest<String>() {
 			@Override

@@ -148,7 +148,7 @@ public abstract class GrabWaitErrorBaseActivity extends BaseActivity {
             toast("请先选择异常原因");
             return;
         }
-        String url = "/" + getMethods() + "?GrabNumber=" + GrabNumber + "&UserId=" + LoginHelper.getUId(this) + "&PickupErrorCode=" + PickupErrorCode + "&PickupErrorDetail=" + contentStr;
+        String url = "/" + getMethods() + "?GrabNumber=" + GrabNumber + "&UserId=" + LoginHelper.getUId(this) + "&PickupErrorCode=" + PickupErrorCode + "&PickupErrorDetail=" + MyHttp.encode(contentStr);
         new MyHttp(url, true, this).doGet(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {

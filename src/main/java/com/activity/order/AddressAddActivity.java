@@ -19,8 +19,8 @@ public class AddressAddActivity extends AddressBaseActivity {
     public void verifyInfo(Member member, String strLabel, String strName, String strPhone, String strDetail, String
             CityId, int AddrStationId, int isDefault) {
         String url = "/AddUserAddress2?UserId=" + member.getUserId() + "&AddrIsDefault=" + isDefault +
-                "&AddrUserName=" + strName + "&AddrUserTel=" + strPhone + "&AddrTag=" + strLabel + "&AddrStationId=" +
-                AddrStationId + "&AddrDetail=" + strDetail + "&AddrCityId=" + CityId;
+                "&AddrUserName=" + MyHttp.encode(strName) + "&AddrUserTel=" + MyHttp.encode(strPhone) + "&AddrTag=" + MyHttp.encode(strLabel) +
+                "&AddrStationId=" + AddrStationId + "&AddrDetail=" + MyHttp.encode(strDetail) + "&AddrCityId=" + CityId;
         new MyHttp(url, true, mContext).doGet(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {

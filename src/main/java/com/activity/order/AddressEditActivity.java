@@ -95,11 +95,11 @@ public class AddressEditActivity extends AddressBaseActivity {
         String url = "/UpdateUserAddress2?UserId=" + member.getUserId()
                 + "&AddrId=" + AddrId
                 + "&AddrIsDefault=" + isDefault
-                + "&AddrUserName=" + strName
-                + "&AddrUserTel=" + strPhone
-                + "&AddrTag=" + strLabel
+                + "&AddrUserName=" + MyHttp.encode(strName)
+                + "&AddrUserTel=" + MyHttp.encode(strPhone)
+                + "&AddrTag=" + MyHttp.encode(strLabel)
                 + "&AddrStationId=" + AddrStationId
-                + "&AddrDetail=" + strDetail
+                + "&AddrDetail=" + MyHttp.encode(strDetail)
                 + "&AddrCityId=" + CityId;
         new MyHttp(url, true, mContext).doGet(new MyRequest<String>() {
             @Override

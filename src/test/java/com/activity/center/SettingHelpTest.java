@@ -89,11 +89,12 @@ public class SettingHelpTest {
         click(a.findViewById(R.id.lyt_type));
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 2, 2);
         assertEquals("配送问题", text(a, R.id.tv_type));
-        ((EditText) a.findViewById(R.id.edit_content)).setText("送货很快");
+        ((EditText) a.findViewById(R.id.edit_content)).setText("送货很快 点赞+1 & 谢谢");
         click(a.findViewById(R.id.btn_submit));
         await(() -> !server.table("Feedbacks").isEmpty());
         await(() -> dialogText().equals("感谢您的反馈，祝您购物愉快！"));
         assertEquals("配送问题", server.table("Feedbacks").get(0).get("Type").getAsString());
+        assertEquals("送货很快 点赞+1 & 谢谢", server.table("Feedbacks").get(0).get("Content").getAsString());
         assertEquals(1, server.table("Feedbacks").size());
     }
 

@@ -104,13 +104,13 @@ public class GoodsListActivityTest {
         for (int i = 0; i < 25; i++) {
             JsonObject goods = server.find("Goods", "GoodsId", 3).deepCopy();
             goods.addProperty("GoodsId", 100 + i);
-            goods.addProperty("GoodsName", "测试菜" + i);
+            goods.addProperty("GoodsName", "测试+菜" + i);
             server.table("Goods").add(goods);
         }
-        GoodsListActivity a = open(new Intent().putExtra("searchContent", "测试"));
+        GoodsListActivity a = open(new Intent().putExtra("searchContent", "测试+"));
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 21);
-        assertEquals("测试", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals("测试+", ((TextView) a.findViewById(R.id.title)).getText().toString());
         Area5.pullUp((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list));
         await(() -> lv.getAdapter().getCount() == 26);
     }

@@ -109,11 +109,11 @@ public class GrabOrderFlowTest {
 
         reasons.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((EditText) root.findViewById(R.id.edit_content)).setText("店铺关门");
+        ((EditText) root.findViewById(R.id.edit_content)).setText("少了1件+包装破损 #A区货架");
         click(root.findViewById(R.id.btn_submit));
         Backend.await(a::isFinishing);
         assertEquals("联系不上商家", reasons.getSelectedItem());
         assertEquals(2, server.table("GrabExceptionReports").get(0).get("RecordNum").getAsInt());
-        assertEquals("店铺关门", server.table("GrabExceptionReports").get(0).get("Detail").getAsString());
+        assertEquals("少了1件+包装破损 #A区货架", server.table("GrabExceptionReports").get(0).get("Detail").getAsString());
     }
 }

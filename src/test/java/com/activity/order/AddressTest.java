@@ -59,10 +59,10 @@ public class AddressTest {
         AddressEditCityActivity city = next(add, AddressEditCityActivity.class);
         clickItem(city, R.id.listview, 0);
         assertEquals("杭州市", text(add, R.id.tv_city));
-        type(add, R.id.edit_detail, "古荡新村3幢");
+        type(add, R.id.edit_detail, "古荡新村3#楼A+B座");
         click(add, R.id.tv_station);
         AddressEditNearStationActivity near = next(add, AddressEditNearStationActivity.class);
-        assertEquals("杭州市古荡新村3幢", near.getIntent().getStringExtra("AddrDetail"));
+        assertEquals("杭州市古荡新村3#楼A+B座", near.getIntent().getStringExtra("AddrDetail"));
         clickItem(near, R.id.listview, 0);
         assertEquals("古荡站", text(add, R.id.tv_station));
         click(add, R.id.topRightTv);
@@ -70,6 +70,7 @@ public class AddressTest {
         JsonObject saved = server.find("Addresses", "AddrUserName", "小红");
         assertEquals(102, saved.get("AddrStationId").getAsInt());
         assertEquals("1", saved.get("AddrCityId").getAsString());
+        assertEquals("古荡新村3#楼A+B座", saved.get("AddrDetail").getAsString());
     }
 
     @Test
@@ -78,7 +79,7 @@ public class AddressTest {
                 new Intent().putExtra("AddrId", 1)).setup().get();
         await(() -> text(edit, R.id.edit_name).equals("小明"));
         assertEquals("文三路站", text(edit, R.id.tv_station));
-        type(edit, R.id.edit_detail, "西溪路1号");
+        type(edit, R.id.edit_detail, "西溪路1号A+B座 #2");
         click(edit, R.id.tv_station);
         AddressEditNearStationActivity near = next(edit, AddressEditNearStationActivity.class);
         await(near::isFinishing);
@@ -87,7 +88,7 @@ public class AddressTest {
         confirm();
         await(edit::isFinishing);
         JsonObject saved = server.find("Addresses", "AddrId", 1);
-        assertEquals("西溪路1号", saved.get("AddrDetail").getAsString());
+        assertEquals("西溪路1号A+B座 #2", saved.get("AddrDetail").getAsString());
         assertEquals(0, saved.get("AddrStationId").getAsInt());
     }
 
