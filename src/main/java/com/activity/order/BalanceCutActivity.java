@@ -26,7 +26,7 @@ public class BalanceCutActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Account balance from the "Balance" extra, or -1 when the extra is absent. The use button
-     * caps the deduction at this value.
+     * caps the deduction at this value and at the order's allPrice.
      */
     private double Balance;
 
@@ -50,12 +50,12 @@ public class BalanceCutActivity extends BaseActivity implements View.OnClickList
         Balance = getIntent().getDoubleExtra("Balance", -1);
         allPrice = getIntent().getDoubleExtra("allPrice", -1);
 
-        // Prefilling the field fires the watcher, so cutInfoStr becomes the balance text; for
-        // example, a balance of 35.5 gives "35.5".
+        // Prefilling the field fires the watcher, so cutInfoStr becomes the usable amount, the
+        // balance or the order's price if less; for example, a balance of 35.5 gives "35.5".
         if (Balance != -1) {
-            mEditDetail.setText(String.valueOf(Balance));
+            mEditDetail.setText(String.valueOf(Math.min(Balance, allPrice)));
             tvBalance.setText("账户余额：" + Balance);
-            tvBalanceMax.setText("(最多可用" + Balance + "元)");
+            tvBalanceMax.setText("(最多可用" + Math.min(Balance, allPrice) + "元)");
         }
 
 
@@ -134,6 +134,7 @@ public class BalanceCutActivity extends BaseActivity implements View.OnClickList
                     Utils.MyToast("您输入的余额比您的当前余额大，已自动换成当前余额");
                     d = Balance;
                 }
+                d = Math.min(d, allPrice);
                 EventBus.getDefault().post(new OrderBalanceNum(d));
                 finish();
                 break;

@@ -129,9 +129,12 @@ public class OrderVerifyTest {
     }
 
     @Test
-    public void invoiceAndPointsGoIntoTheOrder() throws Exception {
+    public void balanceUpToTheOrderInvoiceAndPointsGoIntoIt() throws Exception {
         OrderVerifyActivity verify = settle(new int[]{1, 11, 2});
         assertEquals("¥18.60", text(verify, R.id.all_price));
+        click(verify, R.id.lyt_balance);
+        click(next(verify, BalanceCutActivity.class), R.id.btn_use);
+        assertEquals("¥5.00", text(verify, R.id.all_price));
         click(verify, R.id.lyt_goods_list);
         OrderGoodsListActivity goods = next(verify, OrderGoodsListActivity.class);
         ListView rows = goods.findViewById(R.id.listview);
@@ -141,7 +144,7 @@ public class OrderVerifyTest {
         type(integral, R.id.edit_detail, "300");
         assertEquals("最大不能超过100", ShadowToast.getTextOfLatestToast());
         click(integral, R.id.btn_use);
-        assertEquals("¥17.60", text(verify, R.id.all_price));
+        assertEquals("¥4.00", text(verify, R.id.all_price));
         click(verify, R.id.lyt_fp);
         InvoiceActivity invoice = next(verify, InvoiceActivity.class);
         clickItem(invoice, R.id.gridview, 1);
@@ -153,7 +156,7 @@ public class OrderVerifyTest {
         JsonObject order = last(server.table("Orders"));
         assertEquals("食品", order.get("OrderInvoiceContent").getAsString());
         assertEquals("小明", order.get("OrderInvoiceTitle").getAsString());
-        assertEquals(17.6, order.get("OrderPayAmount").getAsDouble(), 0.001);
+        assertEquals(4.0, order.get("OrderPayAmount").getAsDouble(), 0.001);
         assertEquals(0, server.find("Users", "UserId", 1).get("UserIntegral").getAsInt());
     }
 
