@@ -48,10 +48,12 @@ public class GrabScanGetActivity extends ScanBaseActivity {
                     } else {
                         Utils.MyToast(mInfo.Message);
                         // Only status 0 posts GrabScanGetEvent and closes; for other statuses the
-                        // server message is shown and the screen stays open.
+                        // server message is shown and the screen stays open and scans again.
                         if (mInfo.Status == 0) {//扫码取货成功
                             EventBus.getDefault().post(new GrabScanGetEvent());
                             finish();
+                        } else {
+                            mScanCamera.start();
                         }
                     }
                 }

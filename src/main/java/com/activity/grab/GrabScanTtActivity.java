@@ -50,10 +50,12 @@ public class GrabScanTtActivity extends ScanBaseActivity {
                         Utils.MyToast(mInfo.Message);
                         // Only status 0 closes; the event carries the grab number so subscribers
                         // can tell which order was delivered. Other statuses leave the screen
-                        // open.
+                        // open, scanning again.
                         if (mInfo.Status == 0) {//扫码送货成功
                             EventBus.getDefault().post(new GrabScanWtEvent(GrabNumber));
                             finish();
+                        } else {
+                            mScanCamera.start();
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import device.ScanCamera;
  * 扫码基类：相机扫到的文字交给 resultCode
  */
 public abstract class ScanBaseActivity extends BaseActivity implements ScanCamera.Callback {
-    private ScanCamera mScanCamera;
+    protected ScanCamera mScanCamera;
 
     protected abstract String getScanTitle();
 

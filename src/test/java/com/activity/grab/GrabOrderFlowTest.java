@@ -82,9 +82,11 @@ public class GrabOrderFlowTest {
 
     @Test
     public void anOrderIsPickedUpByScanThenDeliveredByCode() {
-        ScanCamera.see("1234");
-        Activity scan = Robolectric.buildActivity(GrabScanGetActivity.class, with(GrabScanGetActivity.class, "G9005")).setup().get();
+        ScanCamera.see("0000");
+        Activity scan = Robolectric.buildActivity(GrabScanGetActivity.class, with(GrabScanGetActivity.class, "G9005")).create().start().postCreate(null).resume().get();
+        ScanCamera.see("1234");// the right code, shown while 0000 is being checked
         Backend.await(scan::isFinishing);
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         assertEquals(3, order(server, "D1005").get("OrderState").getAsInt());
 
         Activity hand = Robolectric.buildActivity(GrabHandWtActivity.class, with(GrabHandWtActivity.class, "G9005")).setup().get();
