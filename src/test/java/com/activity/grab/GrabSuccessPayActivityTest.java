@@ -62,9 +62,11 @@ public class GrabSuccessPayActivityTest {
         return screen;
     }
 
-    /** Logs the seeded wallet account in on the cashier and confirms the payment. */
+    /** Leaves the first cashier, pays again, logs the seeded wallet account in on the cashier and confirms the payment. */
     private GrabSuccessPayActivity payThroughCashier() {
         GrabSuccessPayActivity screen = payNow();
+        shadowOf(screen).getNextStartedActivity();
+        click(screen, R.id.btn_pay_now);
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ((EditText) cashier.findViewById(R.id.account_name)).setText("13900000001");
         ((EditText) cashier.findViewById(R.id.account_password)).setText("abc123");
@@ -98,6 +100,7 @@ public class GrabSuccessPayActivityTest {
         GrabSuccessPayActivity screen = payThroughCashier();
         assertTrue(ShadowToast.showedToast("订单未支付"));
         assertEquals("支付失败！请重新支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(screen.isFinishing());
         assertEquals(null, paid);
         JsonObject payment = server.find("WalletPayments", "OrderId", "G1001");

@@ -33,6 +33,8 @@ public class SevenPay {
     private final Activity activity;
     private String notifyUrl = "";
     private SevenBackI sevenBackI;
+    /** The result receiver of the payment started last; the next pay() removes it if no result came. */
+    private static BroadcastReceiver receiver;
 
     public SevenPay(String orderId, String prodName, String orderAmount, String body, Activity activity) {
         this.orderId = orderId;
@@ -53,7 +55,8 @@ public class SevenPay {
 
     public void pay() {
         final LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
-        broadcasts.registerReceiver(new BroadcastReceiver() {
+        broadcasts.unregisterReceiver(receiver);
+        broadcasts.registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 broadcasts.unregisterReceiver(this);
