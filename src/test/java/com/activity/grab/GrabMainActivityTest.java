@@ -70,6 +70,7 @@ public class GrabMainActivityTest {
         View first = row(root, 0);
         assertEquals("文三路站 门店", text(first, R.id.tv_from));
         assertEquals("0m", text(first, R.id.tv_from_km));
+        assertEquals(View.GONE, first.findViewById(R.id.btn_competition).getVisibility());
         assertEquals("509m", text(row(root, 1), R.id.tv_from_km));
 
         click(first.findViewById(R.id.tv_competition));

@@ -61,6 +61,7 @@ public class GrabPleaseActivityTest {
                         .putExtra("OrderNumber", "D1005").putExtra("GrabNumber", "G9005")).setup();
         View root = Grab.root(c.get());
         Backend.await(() -> rows(root) == 2);
+        assertEquals(View.GONE, row(root, 0).findViewById(R.id.tv_competition).getVisibility());
         click(row(root, 0).findViewById(R.id.btn_competition));
         Backend.await(() -> rows(root) == 1);
         assertEquals(1, order(server, "D1001").get("UserId").getAsInt());

@@ -70,6 +70,7 @@ public class GrabIngAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.item_grab_will, null);
+            view.findViewById(R.id.btn_competition).setVisibility(View.GONE);
             view.setTag(new ViewHolder(view));
         }
         final GrabOrder grabOrder = getItem(position);

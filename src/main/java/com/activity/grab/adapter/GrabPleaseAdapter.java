@@ -64,6 +64,7 @@ public class GrabPleaseAdapter extends BaseAdapter {
         if (convertView == null) {
             // With a null parent, the layout params on the item layout's root are not applied.
             convertView = layoutInflater.inflate(R.layout.item_grab_will, null);
+            convertView.findViewById(R.id.tv_competition).setVisibility(View.GONE);
             convertView.setTag(new ViewHolder(convertView));
         }
         initializeViews(getItem(position), (ViewHolder) convertView.getTag(), position);
