@@ -82,9 +82,11 @@ public class GrabOrderFlowTest {
 
     @Test
     public void anOrderIsPickedUpByScanThenDeliveredByCode() {
-        ScanCamera.see("1234");
-        Activity scan = Robolectric.buildActivity(GrabScanGetActivity.class, with(GrabScanGetActivity.class, "G9005")).setup().get();
+        ScanCamera.see("0000");
+        Activity scan = Robolectric.buildActivity(GrabScanGetActivity.class, with(GrabScanGetActivity.class, "G9005")).create().start().postCreate(null).resume().get();
+        ScanCamera.see("1234");// the right code, shown while 0000 is being checked
         Backend.await(scan::isFinishing);
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         assertEquals(3, order(server, "D1005").get("OrderState").getAsInt());
 
         Activity hand = Robolectric.buildActivity(GrabHandWtActivity.class, with(GrabHandWtActivity.class, "G9005")).setup().get();
@@ -114,11 +116,11 @@ public class GrabOrderFlowTest {
 
         reasons.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((EditText) root.findViewById(R.id.edit_content)).setText("店铺关门");
+        ((EditText) root.findViewById(R.id.edit_content)).setText("少了1件+包装破损 #A区货架");
         click(root.findViewById(R.id.btn_submit));
         Backend.await(a::isFinishing);
         assertEquals("联系不上商家", reasons.getSelectedItem());
         assertEquals(2, server.table("GrabExceptionReports").get(0).get("RecordNum").getAsInt());
-        assertEquals("店铺关门", server.table("GrabExceptionReports").get(0).get("Detail").getAsString());
+        assertEquals("少了1件+包装破损 #A区货架", server.table("GrabExceptionReports").get(0).get("Detail").getAsString());
     }
 }
