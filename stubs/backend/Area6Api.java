@@ -156,7 +156,7 @@ public class Area6Api {
                 return ShopServer.fail("头像上传失败");
             }
             int id = s.nextId("UserPhotos", "PhotoId");
-            String url = MyHttp.getBaseUrl().replace("/Mobile/V1.asmx", "") + "/upload/UserPhoto/" + id + ".jpg";
+            String url = s.upload("UserPhoto/" + id + ".jpg", p.get("UserPhoto"));
             JsonObject photo = new JsonObject();
             photo.addProperty("PhotoId", id);
             photo.addProperty("UserId", p.getInt("UserId"));

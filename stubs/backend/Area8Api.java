@@ -7,7 +7,6 @@
 package backend;
 
 import com.google.gson.JsonObject;
-import com.http.MyHttp;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -128,8 +127,8 @@ public class Area8Api {
                 return ShopServer.fail("请选择头像");
             }
             user.addProperty("UserPhotoData", p.get("UserPhoto"));
-            user.addProperty("UserImg", MyHttp.getBaseUrl() + "/GrabUserPhoto/" + p.getInt("UserId") + "_"
-                    + Integer.toHexString(p.get("UserPhoto").hashCode()) + ".jpg");
+            user.addProperty("UserImg", s.upload("GrabUserPhoto/" + p.getInt("UserId") + "_"
+                    + Integer.toHexString(p.get("UserPhoto").hashCode()) + ".jpg", p.get("UserPhoto")));
             JsonObject o = ShopServer.status(0, "头像已更新");
             o.addProperty("UserPhoto", user.get("UserImg").getAsString());
             return o;

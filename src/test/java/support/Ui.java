@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.db.DBUtil;
@@ -17,8 +20,13 @@ import com.model.user.Member;
 import com.model.user.Region;
 import com.solrirel.qianjidaojia.a1.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +37,7 @@ import view.pull.pulltorefresh.PullToRefreshBase;
 
 /**
  * Driving screens in tests: clicks (each followed by an idle main looper), typed and shown text, the confirm dialog,
- * a list's pull from its end, started screens, a chosen station and the seed user logged in.
+ * a list's pull from its end, pictures picked and shown, started screens, a chosen station and the seed user logged in.
  */
 public final class Ui {
     private Ui() {
@@ -86,6 +94,19 @@ public final class Ui {
     public static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
+    }
+
+    /** A picture of width x height (PNG) in the file, as a gallery or camera gives it. */
+    public static File picture(File file, int width, int height) throws IOException {
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** True when the view shows a picture of width x height (as ImageUtils decodes one it loaded). */
+    public static boolean shows(View view, int width, int height) {
+        Drawable d = ((ImageView) view).getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == width
+                && ((BitmapDrawable) d).getBitmap().getHeight() == height;
     }
 
     /** The next screen the app started (null when none). */

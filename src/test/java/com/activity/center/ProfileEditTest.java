@@ -14,15 +14,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import backend.ShopServer;
+import com.activity.center.fragment.CenterFragment;
 import com.db.LoginHelper;
 import com.google.gson.JsonObject;
 import com.solrirel.qianjidaojia.a1.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,10 +130,7 @@ public class ProfileEditTest {
 
     @Test
     public void aPickedPhotoIsUploadedAndShownAsTheHead() throws Exception {
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
-        }
+        File picked = Ui.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png"), 7, 5);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserInfoActivity a = start(UserInfoActivity.class, new Intent());
         click(a.findViewById(R.id.lyt_head));
@@ -142,6 +140,11 @@ public class ProfileEditTest {
                 new Intent().setData(Uri.fromFile(picked)));
         await(() -> user.get("UserPhoto").getAsString().endsWith(".jpg"));
         await(() -> user.get("UserPhoto").getAsString().equals(a.findViewById(R.id.img_head).getTag()));
-        assertEquals(5, server.table("UserPhotos").get(0).get("Size").getAsInt());
+        assertEquals(picked.length(), server.table("UserPhotos").get(0).get("Size").getAsInt());
+        await(() -> Ui.shows(a.findViewById(R.id.img_head), 7, 5));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CenterFragment me = new CenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        await(() -> Ui.shows(me.getView().findViewById(R.id.img_head), 7, 5));
     }
 }

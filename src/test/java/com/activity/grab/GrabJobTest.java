@@ -8,12 +8,14 @@ import static support.Ui.click;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import backend.ShopServer;
 import com.db.DBUtil;
 import com.google.gson.Gson;
 import com.model.grab.GrabUserInfo;
 import com.model.user.Member;
+import com.solrirel.qianjidaojia.a1.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import support.Backend;
+import support.Ui;
+import tools.BitmapMgr;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrabJobTest {
@@ -39,13 +42,13 @@ public class GrabJobTest {
         assertEquals("编号:QS0801", job.mTvGrabJobNo.getText().toString());
         click(job.mImgGrabHead);
         job.getTakePhoto().onPickFromGalleryWithCrop(null, null);
-        File photo = File.createTempFile("head", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        File photo = Ui.picture(File.createTempFile("head", ".png"), 7, 5);
         shadowOf(job).receiveResult(shadowOf(job).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         await(() -> server.find("GrabUsers", "UserId", 801).get("UserImg").getAsString().equals(job.mImgGrabHead.getTag()));
-        assertEquals("AQID", server.find("GrabUsers", "UserId", 801).get("UserPhotoData").getAsString());
+        assertEquals(BitmapMgr.imgToString(photo.getPath()), server.find("GrabUsers", "UserId", 801).get("UserPhotoData").getAsString());
+        await(() -> Ui.shows(job.mImgGrabHead, 7, 5));
+        View drawer = Robolectric.buildActivity(GrabMainActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> Ui.shows(drawer.findViewById(R.id.img_head), 7, 5));
     }
 }
