@@ -201,6 +201,14 @@ public class Area6Api {
             return reply;
         });
         s.on("ConfirmOrderReceipt", p -> move(s, p, 2, 3, "已确认收货", "该订单不能确认收货"));
+        // the micropay provider's notice of a paid order: it is paid and goes to delivery
+        s.on("OrderPayNotify", p -> {
+            JsonObject reply = move(s, p, 1, 2, "订单已支付", "该订单不能支付");
+            if (reply.get("Status").getAsInt() == 0) {
+                s.find("Orders", "OrderNumber", p.get("OrderNumber")).addProperty("OrderPayState", 1);
+            }
+            return reply;
+        });
         // the detail's OrderState is the full state: 1 待付款, 6 配送中, 8 已完成, 12 已关闭
         s.on("GetOrderDetail", p -> {
             JsonObject order = s.find("Orders", "OrderNumber", p.get("OrderNumber"));

@@ -196,6 +196,17 @@ public class Area7Api {
             reply.addProperty("GrabCancelLimit", order.get("OrderState").getAsInt() > 2 ? 0 : cancelLimit(order));
             return reply;
         });
+        // the wallet's notice of a paid grab order (orderId: its GrabNumber): it goes on to pickup
+        s.on("GrabOrderPayNotify", p -> {
+            JsonObject order = s.find("GrabOrders", "GrabNumber", p.get("orderId"));
+            List<JsonObject> paid = s.findAll("WalletPayments", "OrderId", p.get("orderId"));
+            paid.removeIf(pay -> !pay.get("State").getAsString().equals("SUCCESS"));
+            if (order == null || paid.isEmpty() || order.get("OrderState").getAsInt() != 1) {
+                return ShopServer.fail("订单不能支付");
+            }
+            order.addProperty("OrderState", 2);
+            return ShopServer.ok();
+        });
         s.on("GrabOrderPickup", p -> step(s, p, 2, "OrderPickupCode", p.get("OrderPickupCode"), "取货成功"));
         s.on("GrabOrderFinish", p -> step(s, p, 3, "OrderConfirmCode", p.get("OrderConfirmCode"), "送达成功"));
         s.on("GetGrabPickupExceptionItem", p -> ShopServer.list(s.table("GrabPickupExceptionItems")));

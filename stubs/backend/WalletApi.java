@@ -3,7 +3,8 @@
  * method names Wallet*: the cashier's HttpClientService posts a request bean's fields there and reads
  * {returnCode, returnMessage, ...}. It keeps registered accounts (WalletAccounts), the SMS codes it issued
  * (WalletCodes) and the payments asked for (WalletPayments). Every payment is answered unpaid (UNPAID)
- * unless a test's own call to answerPayments sets another code.
+ * unless a test's own call to answerPayments sets another code; a paid one is notified to the shop method that
+ * orderInfo's notifyUrl names.
  */
 package backend;
 
@@ -111,6 +112,11 @@ public class WalletApi {
             payment.addProperty("Account", account.get("Account").getAsString());
             payment.addProperty("State", answer);
             s.table("WalletPayments").add(payment);
+            for (String info : p.get("orderInfo").split("&")) {
+                if ("SUCCESS".equals(answer) && info.startsWith("notifyUrl=")) {
+                    s.call(info.substring("notifyUrl=".length()), p);
+                }
+            }
             return reply(answer, "SUCCESS".equals(answer) ? "支付成功" : "UNPAID".equals(answer) ? "订单未支付" : "支付结果确认中");
         });
     }

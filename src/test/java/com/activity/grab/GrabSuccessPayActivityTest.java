@@ -107,10 +107,13 @@ public class GrabSuccessPayActivityTest {
 
     @Test
     public void aPaymentTheWalletConfirmsTellsTheGrabOrders() {
+        JsonObject order = server.find("GrabOrders", "OrderState", 1);// 待付款
+        order.addProperty("GrabNumber", "G1001");
         WalletApi.answerPayments(server, "SUCCESS");
         GrabSuccessPayActivity screen = payThroughCashier();
         assertEquals(1, paid.i);
         assertTrue(screen.isFinishing());
+        assertEquals(2, order.get("OrderState").getAsInt());// 待取单
     }
 
     @Test

@@ -76,5 +76,8 @@ public class PayActivityTest {
         payThroughTheSdk();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
+        JsonObject order = server.find("Orders", "OrderNumber", "2024010112000011");
+        assertEquals(1, order.get("OrderPayState").getAsInt());
+        assertEquals(2, order.get("OrderState").getAsInt());// 配送中
     }
 }
