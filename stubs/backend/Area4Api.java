@@ -220,8 +220,9 @@ public class Area4Api {
         } while (s.find("Orders", "OrderNumber", number) != null);
         order.addProperty("OrderNumber", number);
         order.addProperty("UserId", user.get("UserId").getAsInt());
-        order.addProperty("OrderState", 1);
-        order.addProperty("OrderPayState", 0);
+        // what balance and points pay in full is paid when placed
+        order.addProperty("OrderState", pay > 0 ? 1 : 2);
+        order.addProperty("OrderPayState", pay > 0 ? 0 : 1);
         order.addProperty("OrderItemCount", items.size());
         order.addProperty("OrderGoodsTotalAmount", total);
         order.addProperty("OrderPayAmount", pay);

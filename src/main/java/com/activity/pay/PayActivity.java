@@ -63,6 +63,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             LoginHelper.startLoginActivity(mContext);
             return;
         }
+        if (mStateForPay.OrderPayAmount <= 0) {
+            // balance and points paid it in full when it was placed
+            toast("支付成功");
+            finish();
+            return;
+        }
         new MyHttp("/GetPayWay", true, mContext).doGet(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {

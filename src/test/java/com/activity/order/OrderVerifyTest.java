@@ -158,6 +158,29 @@ public class OrderVerifyTest {
     }
 
     @Test
+    public void anOrderBalanceAndPointsPayInFullIsPaidWhenPlacedAndNotPaidAgain() throws Exception {
+        OrderVerifyActivity verify = settle(new int[]{3, 31, 14});
+        assertEquals("¥49.00", text(verify, R.id.all_price));
+        pickTime(verify);
+        click(verify, R.id.lyt_balance);
+        BalanceCutActivity balance = next(verify, BalanceCutActivity.class);
+        type(balance, R.id.edit_detail, "48");
+        click(balance, R.id.btn_use);
+        click(verify, R.id.lyt_integral);
+        IntegralCutActivity integral = next(verify, IntegralCutActivity.class);
+        type(integral, R.id.edit_detail, "100");
+        click(integral, R.id.btn_use);
+        assertEquals("¥0.00", text(verify, R.id.all_price));
+        PayActivity pay = submit(verify);
+        JsonObject order = last(server.table("Orders"));
+        assertEquals(1, order.get("OrderPayState").getAsInt());
+        assertEquals(2, order.get("OrderState").getAsInt());// 配送中
+        click(pay, R.id.btn_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
     public void anOrderNeedsAnAddressPickedFromTheListAndATime() throws Exception {
         int ordersBefore = server.table("Orders").size();
         server.find("Addresses", "AddrId", 1).addProperty("AddrIsDefault", 0);
