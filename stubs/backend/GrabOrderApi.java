@@ -196,6 +196,15 @@ public class GrabOrderApi {
             reply.addProperty("GrabCancelLimit", order.get("OrderState").getAsInt() > 2 ? 0 : cancelLimit(order));
             return reply;
         });
+        // the wallet's notice of a paid grab order (orderId: its GrabNumber): it goes on to pickup
+        s.on("GrabOrderPayNotify", p -> {
+            JsonObject order = s.find("GrabOrders", "GrabNumber", p.get("orderId"));
+            if (order == null || order.get("OrderState").getAsInt() != 1) {
+                return ShopServer.fail("订单不能支付");
+            }
+            order.addProperty("OrderState", 2);
+            return ShopServer.ok();
+        });
         s.on("GrabOrderPickup", p -> step(s, p, 2, "OrderPickupCode", p.get("OrderPickupCode"), "取货成功"));
         // a delivered order's reward (its OrderRewardIncome) waits for its courier in GrabAccountApi's GrabRewards
         s.on("GrabOrderFinish", p -> {
