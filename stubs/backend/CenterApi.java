@@ -311,11 +311,11 @@ public class CenterApi {
             for (String f : new String[]{"OrderNumber", "CommentContent"}) {
                 c.addProperty(f, p.get(f));
             }
-            // each picture is listed by its upload address, as the seed's reviews are
+            // each picture is kept and listed by the address it is served at
             JsonArray images = new JsonArray();
             for (String image : p.get("CommentImage").split(",")) {
                 if (!image.isEmpty()) {
-                    images.add("/upload/comment/" + p.get("OrderNumber") + "_" + p.getInt("GoodsId") + "_" + images.size() + ".jpg");
+                    images.add(s.upload("comment/" + p.get("OrderNumber") + "_" + p.getInt("GoodsId") + "_" + images.size() + ".jpg", image));
                 }
             }
             c.add("CommentImageList", images);

@@ -24,7 +24,6 @@ import com.model.goods.GoodsTalk;
 import com.solrirel.qianjidaojia.a1.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,10 +69,7 @@ public class CommentTest {
         assertEquals("请输入您的评论内容~", ShadowToast.getTextOfLatestToast());
         ((RatingBar) a.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) a.findViewById(R.id.edit_bz)).setText("很新鲜");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        File photo = Ui.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.png"), 7, 5);
         ((GridView) a.findViewById(R.id.picsUploadview)).performItemClick(null, 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -87,6 +83,8 @@ public class CommentTest {
         assertEquals("很新鲜", mine.CommentContent);
         assertEquals(4, mine.CommentLevel, 0);
         assertEquals(1, mine.CommentImageList.size());
+        View row = Ui.row(reviews, 1);
+        await(() -> Ui.shows(row.findViewById(R.id.img_talk1), 7, 5));
 
         screen.pause().resume();
         await(() -> goodsOfFirstOrder(lv).getView(0, null, lv).findViewById(R.id.tv_comment).getVisibility() == View.GONE);
