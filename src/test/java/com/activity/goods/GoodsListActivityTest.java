@@ -76,7 +76,7 @@ public class GoodsListActivityTest {
         ListView lv = list(a);
         await(() -> lv.getAdapter().getCount() == 4);
         assertEquals("水果", ((TextView) a.findViewById(R.id.title)).getText().toString());
-        assertEquals("3", ((TextView) a.findViewById(R.id.cart_num)).getText().toString());
+        await(() -> "3".equals(Ui.text(a, R.id.cart_num)));
 
         Ui.click(a.findViewById(R.id.sort3));
         await(() -> names(lv).startsWith("进口车厘子"));
