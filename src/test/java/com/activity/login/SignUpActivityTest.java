@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static support.Backend.await;
 import static support.Ui.click;
+import static support.Ui.dialogText;
 import static support.Ui.type;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.db.LoginHelper;
 import com.solrirel.qianjidaojia.a1.R;
@@ -58,7 +58,7 @@ public class SignUpActivityTest extends LoginScreens {
         fill(s, "13900000004", code, "abc123", "abc123");
         click(s, R.id.btn_sign_up);
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.info_tv) != null);
-        assertEquals("验证码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_tv)).getText().toString());
+        assertEquals("验证码错误", dialogText());
         assertNull(server.find("Users", "UserAccount", "13900000004"));
         assertFalse(s.isFinishing());
     }

@@ -128,6 +128,6 @@ public class MainScreenTest {
         server.find("AppVersions", "VersionType", 0).addProperty("VersionMsg", "新增签到");
         main = start(MainActivity.class);
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_tv)).getText().toString().contains("新增签到"));
+        assertTrue(Ui.dialogText().contains("新增签到"));
     }
 }
