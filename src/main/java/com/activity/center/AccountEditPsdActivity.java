@@ -86,6 +86,7 @@ public class AccountEditPsdActivity extends BaseActivity implements View.OnClick
         try {
             memberDB = DBUtil.findFirst(mContext,Member.class);
         } catch (DbException e1) { Utils.MyToast("修改失败!"); e1.printStackTrace(); return;}
+        if (memberDB == null) { Utils.MyToast("修改失败!"); return; }
 
         String query = "['id',"+memberDB.getUserId()+"]";
         String url = NetworkManager.mUrlHead+"/member/Find?m=2&query="+query;
@@ -136,7 +137,7 @@ public class AccountEditPsdActivity extends BaseActivity implements View.OnClick
             @Override
             public void mSuccess(ResponseInfo<String> arg0) {
                 State state = (State) new JSONUtil<State>().JsonStrToObject(arg0.result, State.class);
-                if(state.State == 0){ Utils.MyToast("修改成功");finish();}
+                if(state != null && state.State == 0){ Utils.MyToast("修改成功");finish();}
                 else Utils.MyToast("修改失败，请重试");		}
             @Override
             public void mFailure(HttpException arg0, String arg1) {
