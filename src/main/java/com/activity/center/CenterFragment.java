@@ -52,7 +52,8 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 
         View baseView = inflater.inflate(R.layout.activity_geren_center, container, false);
         initView(baseView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return baseView;
     }
 
