@@ -140,10 +140,10 @@ public class CommentListActivity extends MvpActivity<CommentListPresenter> imple
 
     @Override
     public void showNoInfo(int pager) {
-        // A pager above 1 is lowered by one before the check. Pagers 1 and 2 both hide the list
-        // and show the empty image, while pager 0 only shows a toast.
+        // A pager above 1 is treated as 0 before the check. Only pager 1 hides the list and shows
+        // the empty image, while pagers 0 and 2 only show a toast.
         if (pager > 1) {
-            pager--;
+            pager = 0;
         }
         if (pager != 1) {
             toast("网络不给力呀~");
