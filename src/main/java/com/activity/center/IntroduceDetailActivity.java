@@ -194,7 +194,10 @@ public class IntroduceDetailActivity extends MvpActivity<IntroduceDetailPresente
             if (loadType == 1) mMoneyDetails.clear();
             mMoneyDetails.addAll(model.DataList);
             adapter.notifyDataSetChanged();
-        } else toast("网络不给力呀~");
+        } else {
+            if (loadType == 2) pageIndex--;
+            toast("网络不给力呀~");
+        }
     }
 
     @Override
