@@ -167,6 +167,8 @@ public class MoneyDetailActivity extends BaseActivity {
                         MoneyDetailJson moneyDetailJson = new JSONUtil<MoneyDetailJson>().
                                 JsonStrToObject(mResult, MoneyDetailJson.class);
                         if (moneyDetailJson == null) {
+                            if (loadType == 2)
+                                pageIndex--;
                             Utils.MyToast("网络不给力呀~");
                         } else {
                             // The balance is updated on every parsed response, even when Status is
@@ -182,6 +184,8 @@ public class MoneyDetailActivity extends BaseActivity {
                                 mMoneyDetails.addAll(moneyDetailJson.DataList);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (loadType == 2)
+                                    pageIndex--;
                                 Utils.MyToast("网络不给力呀~");
                             }
                         }
