@@ -193,8 +193,8 @@ public class WishActivity extends BaseActivity implements View.OnClickListener{
                 pageIndex = 1;
                 break;
             case 2:
-                // The page is advanced before the request and stepped back in mFailure, so a
-                // failed pull-up retries the same page.
+                // The page is advanced before the request and stepped back when the load fails,
+                // so a failed pull-up retries the same page.
                 pageIndex++;
                 break;
         }
@@ -217,7 +217,11 @@ public class WishActivity extends BaseActivity implements View.OnClickListener{
                             goodsListModels.clear();
                         goodsListModels.addAll(goodsWish.getDataList());
                         wishAdapter.notifyDataSetChanged();
+                    }else if(type==2){
+                        pageIndex--;
                     }
+                }else if(type==2){
+                    pageIndex--;
                 }
             }
 
