@@ -159,10 +159,13 @@ public class ClassificationFragment extends Fragment {
 	}
 
 	private void initFatherListView() {
+		if (goodsClasses == null || goodsClasses.isEmpty()) {
+			return;
+		}
 		fatherAdapter = new FatherAdapter(context, goodsClasses);
 		fatherListView.setAdapter(fatherAdapter);
-		// The first father class is selected and its children are loaded by default; the reply
-		// must hold at least one class, since item 0 is read.
+		// The first father class is selected and its children are loaded by default; an empty
+		// reply returns above, so item 0 exists here.
 		fatherAdapter.setMySelection(0);
 		getChildList(0);
 		all_tv.setText(goodsClasses.get(0).getName());
