@@ -136,6 +136,7 @@ public class FindFragment extends Fragment {
 						if (adapter == null){
 							adapter = new ListAdapter(context, goodsList);
 							mPullRefreshGridView.setAdapter(adapter);
+							mPullRefreshGridView.onRefreshComplete();
 							mPullRefreshGridView
 									.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 										@Override
@@ -310,7 +311,7 @@ public class FindFragment extends Fragment {
 					break;
 				case 2://在售
 					viewHolder.cart_txtcanbuy.setVisibility(View.GONE);
-					viewHolder.add_cart.setVisibility(View.VISIBLE);
+					viewHolder.add_cart.setVisibility(gl.get(position).attr != null && gl.get(position).attr.size() != 0 ? View.VISIBLE : View.GONE);
 					break;
 				case 3://售完
 					viewHolder.cart_txtcanbuy.setVisibility(View.VISIBLE);
