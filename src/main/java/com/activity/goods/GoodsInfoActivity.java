@@ -127,7 +127,7 @@ public class GoodsInfoActivity extends BaseActivity {
         fragment3 = new GoodsInfoFragment3();
         fragment1.setGoodsInfo(mGoodsInfo);
         fragment3.setUrl(mGoodsInfo.GoodsContentDetail);
-        getSupportFragmentManager().beginTransaction().add(R.id.first, fragment1).add(R.id.second, fragment3).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.first, fragment1).replace(R.id.second, fragment3).commit();
 
         //滑动一定程度后的回调
         DragLayout.ShowNextPageNotifier nextIntf = new DragLayout.ShowNextPageNotifier() {
@@ -517,6 +517,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // animation.
         if (TotalCount == 0) {
             mCartNum.setVisibility(View.GONE);
+            mCartNum.setText(String.valueOf(TotalCount));
         } else {
             mCartNum.setVisibility(View.VISIBLE);
             mCartNum.setText(String.valueOf(TotalCount));
