@@ -362,6 +362,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 	private void getNewGoods() {
 		new KeyBoardUtils(this).closeInputKeyBoard();
 		// A pull-down or a sort change always starts again from page 1.
+		final int lastPageIndex = pageIndex;
 		pageIndex = 1;
 		// The adapters are created once, on the first load, and both share goodsList. From then on
 		// the list is changed in place and the adapters are only notified.
@@ -421,6 +422,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void mFailure(Exception e, String msg) {
+				// The old pages are still shown, so the page number they reached is kept.
+				pageIndex = lastPageIndex;
+				Utils.MyToast("网络不给力呀~");
 				
 			}
 
