@@ -126,12 +126,16 @@ public class GoodsTalkActivity extends BaseActivity implements View.OnClickListe
 						mGoodsTalkAdapter.notifyDataSetChanged();
 					}
 				}else{
+					if (type == LOAD_MORE)
+						mPageIndex--;
 					Utils.MyToast("网络不给力呀~");
 				}
 			}
 
 			@Override
 			public void mFailure(Exception e, String msg) {
+				if (type == LOAD_MORE)
+					mPageIndex--;
 				Utils.MyToast("网络不给力呀~");
 			}
 
