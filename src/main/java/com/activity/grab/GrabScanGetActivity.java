@@ -45,6 +45,7 @@ public class GrabScanGetActivity extends ScanBaseActivity {
                     CommonModel mInfo = new JSONUtil<CommonModel>().JsonStrToObject(result, CommonModel.class);
                     if (mInfo == null) {
                         Utils.MyToast("网络不给力呀~");
+                        mScanCamera.start();
                     } else {
                         Utils.MyToast(mInfo.Message);
                         // Only status 0 posts GrabScanGetEvent and closes; for other statuses the
@@ -61,6 +62,7 @@ public class GrabScanGetActivity extends ScanBaseActivity {
                 @Override
                 public void mFailure(Exception error, String msg) {
                     Utils.MyToast("网络不给力呀~");
+                    mScanCamera.start();
                 }
             });
         }
