@@ -46,6 +46,7 @@ public class GrabScanTtActivity extends ScanBaseActivity {
                     CommonModel mInfo = new JSONUtil<CommonModel>().JsonStrToObject(result, CommonModel.class);
                     if (mInfo == null) {
                         Utils.MyToast("网络不给力呀~");
+                        mScanCamera.start();
                     } else {
                         Utils.MyToast(mInfo.Message);
                         // Only status 0 closes; the event carries the grab number so subscribers
@@ -63,6 +64,7 @@ public class GrabScanTtActivity extends ScanBaseActivity {
                 @Override
                 public void mFailure(Exception error, String msg) {
                     Utils.MyToast("网络不给力呀~");
+                    mScanCamera.start();
                 }
             });
         }
