@@ -79,6 +79,8 @@ public class GrabVerifyUserActivity extends BaseActivity {
         // If any of the three fields is empty, nothing is sent and only a prompt is shown.
         if (Utils.isNulls(UserSevenPay, UserRealName, UserIdCard)) {
             toast("请把信息填写完整");
+        } else if (!mBtnCheck.isChecked()) {
+            toast("请先阅读并同意抢单协议");
         } else {
             String url = "/GrabAddUserInfo";
             MyParams myParams = new MyParams();
