@@ -261,6 +261,11 @@ public class GrabVerifyUserInfoActivity extends BasePhotoActivity {
             return;
         }
 
+        if (!mBtnCheck.isChecked()) {
+            toast("请先同意用户协议");
+            return;
+        }
+
         if (addr1 == 0 && addr2 == 0 && addr3 == 0) {
             toast("请至少选择一个服务站点");
             return;
