@@ -109,7 +109,7 @@ public abstract class GrabMyAccountGetBaseFragment extends BaseFragment implemen
                 // Amounts above the balance are replaced by the balance itself. For example, with
                 // a balance of 50, typing 80 gives "50.0". The rewrite triggers this watcher
                 // again, but 50.0 is not greater than 50, so it stops.
-                if (d > getAvailableBalance()) {
+                if ((float) d > getAvailableBalance()) {
                     Utils.setEditEnd(mEditGetPrice, "" + getAvailableBalance());
                 }
             }
