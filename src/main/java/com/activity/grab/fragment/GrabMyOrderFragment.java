@@ -100,8 +100,8 @@ public class GrabMyOrderFragment extends MainBaseFragment {
             mTabFragment.add(mGrabWaitGetFragment);
         }
         // The four titles must stay in step with the four fragments.
-        CourseFragmentPagerAdapter mFragmentPagerAdapter = new CourseFragmentPagerAdapter(getActivity()
-                .getSupportFragmentManager(), mTabFragment, "待付款", "待取单", "待送达", "已完成");
+        CourseFragmentPagerAdapter mFragmentPagerAdapter = new CourseFragmentPagerAdapter(
+                getChildFragmentManager(), mTabFragment, "待付款", "待取单", "待送达", "已完成");
         mVpContent.setAdapter(mFragmentPagerAdapter);
         mViewIndicator.setViewPager(mVpContent);
     }
