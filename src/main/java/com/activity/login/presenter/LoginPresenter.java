@@ -100,7 +100,7 @@ public class LoginPresenter extends BasePresent<LoginView> {
 	 * 第三方验证用户
 	 */
 	public void verifyUser(final String openid, final String screen_name, final int type) {
-		String url = "/GetUserThirdBind?Type=" + type + "&Value=" + openid + "&Text=" + screen_name;
+		String url = "/GetUserThirdBind?Type=" + type + "&Value=" + openid + "&Text=" + MyHttp.encode(String.valueOf(screen_name));
 		if (getView() != null) {
 			new MyHttp(url).doGet(new MyRequest<String>() {
 
