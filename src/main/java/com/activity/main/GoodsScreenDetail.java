@@ -251,7 +251,9 @@ public class GoodsScreenDetail extends BaseActivity implements View.OnClickListe
 				List<Goods> goodses = JsonToGoods.getGoodsList(goodsJsonStr);
 				// Clears and refills the list in place so the adapter's reference stays valid.
 				goodsList.clear();
-				goodsList.addAll(goodses);
+				if (goodses != null) {
+					goodsList.addAll(goodses);
+				}
 
 				adapter.notifyDataSetChanged();
 				mPullRefreshGridView.onRefreshComplete();
@@ -317,8 +319,8 @@ public class GoodsScreenDetail extends BaseActivity implements View.OnClickListe
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
-			// The state switch below runs last, so it decides the final visibility of add_cart,
-			// overriding the attr check.
+			// The state switch below runs last; it hides add_cart for items not on sale and keeps
+			// the attr check for items on sale.
 			resetViewHolder(viewHolder, goodsList.get(position));
 			final ImageView img = (ImageView)convertView.findViewById(R.id.img);
 			ImageUtils.setImg(context, img, NetworkManager.mUrlHead + goodsList.get(position).pic);
@@ -370,7 +372,9 @@ public class GoodsScreenDetail extends BaseActivity implements View.OnClickListe
 			case 2: //"2:在售",
 				
 				viewHolder.cart_txtcanbuy.setVisibility(View.GONE);
-				viewHolder.add_cart.setVisibility(View.VISIBLE);
+				if (goodsList.get(position).attr != null && goodsList.get(position).attr.size() > 0) {
+					viewHolder.add_cart.setVisibility(View.VISIBLE);
+				}
 				break;
 
 			case 3://:"3:售完"
@@ -432,9 +436,10 @@ public class GoodsScreenDetail extends BaseActivity implements View.OnClickListe
 		private void setAnim(final View v, int[] start_location) {
 			
 			anim_mask_layout = null;
-			// Each call adds a new full-window layer to the decor view; only the flying view is
-			// removed when the animation ends.
+			// Each call adds a new full-window layer to the decor view; the flying view and its
+			// layer are removed when the animation ends.
 			anim_mask_layout = createAnimLayout();
+			final ViewGroup layer = anim_mask_layout;
 			anim_mask_layout.addView(v);// 把动画小球添加到动画层
 			final View view = addViewToAnimLayout(anim_mask_layout, v, start_location);
 			int[] end_location = new int[2];// 存储动画结束位置的X、Y坐标
@@ -490,7 +495,14 @@ public class GoodsScreenDetail extends BaseActivity implements View.OnClickListe
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					v.setVisibility(View.GONE);
-					anim_mask_layout.removeView(v);
+					layer.removeView(v);
+					final ViewGroup rootView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+					rootView.post(new Runnable() {
+						@Override
+						public void run() {
+							rootView.removeView(layer);
+						}
+					});
 				}
 			});
 		}
