@@ -308,6 +308,9 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 GoodsJsonStr result = JsonToGoods.getGoodsJsonStr(responseInfo.result);
                 List<Goods> goodsList = JsonToGoods.getGoodsList(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 setGridView(goodsList);
             }
         });
@@ -842,6 +845,8 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                 intent.putExtra("url", value);
                 intent.putExtra("title", title);
                 break;
+            default:
+                return;
         }
         startActivity(intent);
     }
