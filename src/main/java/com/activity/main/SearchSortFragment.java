@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -320,7 +321,7 @@ public class SearchSortFragment extends Fragment implements OnClickListener {
                 + "/goods/GoodsList?pageSize=20&pageIndex=" + pageIndex
                 + "&nav=" + "已上架商品" + "&agent_id=" + agentid
                 + "&goods_class_id=" + goodsClassId + "&keyword="
-                + searchContent;
+                + Uri.encode(searchContent);
         HttpUtils_2 httpUtils = new HttpUtils_2();
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
@@ -360,9 +361,9 @@ public class SearchSortFragment extends Fragment implements OnClickListener {
     private void getNewGoods() {
         // A pull-down always restarts at page 1 and replaces whatever pages were loaded before.
         pageIndex = 1;
-        // The adapter and the item click listener are created only on the first load, and after
-        // that only the data changes.
-        if (adapter == null) {
+        // The adapter and the item click listener are created on the first load of each list
+        // view, and after that only the data changes.
+        if (adapter == null || mPullRefreshListView.getRefreshableView().getAdapter() == null) {
             adapter = new ListAdapter(context, goodsList);
             mPullRefreshListView.setAdapter(adapter);
             mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -381,7 +382,7 @@ public class SearchSortFragment extends Fragment implements OnClickListener {
                 + "/goods/GoodsList?pageSize=20&pageIndex=" + pageIndex
                 + "&nav=" + "已上架商品" + "&agent_id=" + agentid
                 + "&goods_class_id=" + goodsClassId + "&keyword="
-                + searchContent;
+                + Uri.encode(searchContent);
         HttpUtils_2 httpUtils = new HttpUtils_2();
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
@@ -586,7 +587,8 @@ public class SearchSortFragment extends Fragment implements OnClickListener {
                     break;
                 case 2:
                     viewHolder.cart_txtcanbuy.setVisibility(View.GONE);
-                    viewHolder.add_cart.setVisibility(View.VISIBLE);
+                    viewHolder.add_cart.setVisibility(goodsList.get(position).attr != null
+                            && goodsList.get(position).attr.size() != 0 ? View.VISIBLE : View.GONE);
                     break;
                 case 3:
                     viewHolder.cart_txtcanbuy.setVisibility(View.VISIBLE);
@@ -640,6 +642,7 @@ public class SearchSortFragment extends Fragment implements OnClickListener {
         private void setAnim(final View v, int[] start_location) {
             anim_mask_layout = null;
             anim_mask_layout = createAnimLayout();
+            final ViewGroup layer = anim_mask_layout;
             // The picture is added before its layout params are set, and addViewToAnimLayout
             // returns the same view it was given.
             anim_mask_layout.addView(v);//把动画小球添加到动画层
@@ -695,10 +698,10 @@ public class SearchSortFragment extends Fragment implements OnClickListener {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // Only the picture is removed here; the layer created for it stays attached to
-                    // the decor view.
+                    // The picture and the layer created for it are both removed here.
                     v.setVisibility(View.GONE);
-                    anim_mask_layout.removeView(v);
+                    layer.removeView(v);
+                    ((ViewGroup) layer.getParent()).removeView(layer);
                 }
             });
         }
