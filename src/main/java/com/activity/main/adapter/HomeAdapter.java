@@ -164,13 +164,13 @@ public class HomeAdapter extends BaseAdapter {
 		}
 		// TYPE_1 reads one template, TYPE_2 reads two, and TYPE_3 to TYPE_5 read three. A shorter
 		// PicArray throws IndexOutOfBoundsException, which is caught below, and the slots not yet
-		// reached keep whatever the recycled view showed.
+		// reached are left empty with no click handler.
 		final List<Template> templates = mTemplateArrays.get(position).PicArray;
 		if (templates != null) {
 			try {
 				switch (type) {
 					case TYPE_1:
-
+						clearSlots(vh1.imageView1);
 						ImageUtils.setImg1(mContext, vh1.imageView1, templates.get(0).Path);
 						// Listeners are replaced on every bind, so a recycled view reports the
 						// template of its current row rather than an earlier one.
@@ -182,6 +182,7 @@ public class HomeAdapter extends BaseAdapter {
 						});
 						break;
 					case TYPE_2:
+						clearSlots(vh2.imageView1, vh2.imageView2);
 						ImageUtils.setImg1(mContext, vh2.imageView1, templates.get(0).Path);
 						ImageUtils.setImg1(mContext, vh2.imageView2, templates.get(1).Path);
 						vh2.imageView1.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +199,7 @@ public class HomeAdapter extends BaseAdapter {
 						});
 						break;
 					case TYPE_3:
+						clearSlots(vh3.imageView1, vh3.imageView2, vh3.imageView3);
 						ImageUtils.setImg1(mContext, vh3.imageView1, templates.get(0).Path);
 						ImageUtils.setImg1(mContext, vh3.imageView2, templates.get(1).Path);
 						ImageUtils.setImg1(mContext, vh3.imageView3, templates.get(2).Path);
@@ -221,6 +223,7 @@ public class HomeAdapter extends BaseAdapter {
 						});
 						break;
 					case TYPE_4:
+						clearSlots(vh4.imageView1, vh4.imageView2, vh4.imageView3);
 						ImageUtils.setImg1(mContext, vh4.imageView1, templates.get(0).Path);
 						ImageUtils.setImg1(mContext, vh4.imageView2, templates.get(1).Path);
 						ImageUtils.setImg1(mContext, vh4.imageView3, templates.get(2).Path);
@@ -244,6 +247,7 @@ public class HomeAdapter extends BaseAdapter {
 						});
 						break;
 					case TYPE_5:
+						clearSlots(vh5.imageView1, vh5.imageView2, vh5.imageView3);
 						ImageUtils.setImg1(mContext, vh5.imageView1, templates.get(0).Path);
 						ImageUtils.setImg1(mContext, vh5.imageView2, templates.get(1).Path);
 						ImageUtils.setImg1(mContext, vh5.imageView3, templates.get(2).Path);
@@ -274,6 +278,13 @@ public class HomeAdapter extends BaseAdapter {
 			}
 		}
 		return convertView;
+	}
+
+	private void clearSlots(ImageView... views) {
+		for (ImageView view : views) {
+			view.setImageDrawable(null);
+			view.setOnClickListener(null);
+		}
 	}
 
 	private class ViewHolder1 {
