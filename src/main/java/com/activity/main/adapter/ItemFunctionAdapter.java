@@ -1,6 +1,7 @@
 package com.activity.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,8 @@ public class ItemFunctionAdapter extends BaseAdapter {
 		//设置文字
 		holder.tvFunction.setText(homeFunction.ButtonText);
 		// Color.parseColor throws IllegalArgumentException on strings it cannot read. An empty or
-		// unreadable ButtonColor leaves the text color the view already had.
+		// unreadable ButtonColor leaves the layout's default text color.
+		holder.tvFunction.setTextColor(holder.mDefaultTextColor);
 		if (!Utils.isNulls(homeFunction.ButtonColor)) {
 			try {
 				holder.tvFunction.setTextColor(Color.parseColor(homeFunction.ButtonColor));
@@ -112,12 +114,14 @@ public class ItemFunctionAdapter extends BaseAdapter {
 		private ImageView imgFunction;
 		private TextView tvFunction;
 		private TextView mTvTag;
+		private ColorStateList mDefaultTextColor;
 
 		public ViewHolder(View view) {
 			mRelFunction = (RelativeLayout) view.findViewById(R.id.rel_function);
 			imgFunction = (ImageView) view.findViewById(R.id.img_function);
 			tvFunction = (TextView) view.findViewById(R.id.tv_function);
 			mTvTag = (TextView) view.findViewById(R.id.tv_tag);
+			mDefaultTextColor = tvFunction.getTextColors();
 		}
 	}
 }
