@@ -228,7 +228,8 @@ public class ClassificationFragment extends MainBaseFragment {
                 // If the reply cannot be parsed, the previous children stay on screen unchanged.
                 if (goodsClassJson != null) {
                     classes.clear();
-                    classes.addAll(goodsClassJson.DataList);
+                    if (goodsClassJson.DataList != null)
+                        classes.addAll(goodsClassJson.DataList);
                     setChildViewAdapter();
                 }
             }
