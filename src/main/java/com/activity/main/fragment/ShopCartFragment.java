@@ -348,6 +348,7 @@ public class ShopCartFragment extends MainBaseFragment implements
         if (mShopCartAdapter != null) {
             mShopCartAdapter.setEdit(true);
             setIsEdit();
+            mShopCartAdapter.setEdit(false);
         }
 
         int uid = LoginHelper.getUId(mContext);
@@ -441,7 +442,7 @@ public class ShopCartFragment extends MainBaseFragment implements
                     topView.setLayoutParams(layoutParams);
                     // The header is added only here, before setAdapter, so it is inserted once and
                     // never repeated on later loads.
-                    lv.addHeaderView(topView);
+                    lv.addHeaderView(topView, null, false);
                     mPullToRefreshListView.setAdapter(mShopCartAdapter);
 
                     mPullToRefreshListView
