@@ -203,6 +203,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         // pull-up asks for the same page again. For example, if page 2 fails, pageIndex returns to
         // 1 and the retry requests 2.
         pageIndex++;
+        final int requestState = mOrderState;
         String url = "/GetOrderList";
         url += "?pageSize=20&pageIndex=" + pageIndex
                 + "&UserId=" + member.getUserId()
@@ -210,13 +211,16 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         new MyHttp(url).doGet(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {
+                if (requestState != mOrderState) return;
                 OrderUserJson orderUserJson = new JSONUtil<OrderUserJson>().JsonStrToObject(mResult, OrderUserJson.class);
+                if (orderUserJson == null) pageIndex--;
                 loadMsg(orderUserJson, LOAD_MORE);
             }
 
             @Override
             public void mFailure(Exception e, String msg) {
                 //继续加载失败
+                if (requestState != mOrderState) return;
                 Utils.MyToast("网络不给力呀~");
                 pageIndex--;
                 mPullRefreshListView.onRefreshComplete();
