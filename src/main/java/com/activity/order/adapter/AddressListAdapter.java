@@ -205,7 +205,8 @@ public class AddressListAdapter extends BaseAdapter {
     private void deleteAddress(final int position) {
         Member mMember = LoginHelper.getMember(mContext);
         if (mMember != null) {
-            int mId = mAddresses.get(position).AddrId;
+            final Address mAddress = mAddresses.get(position);
+            int mId = mAddress.AddrId;
             String url = "/DeleteUserAddress?UserId=" + mMember.getUserId() + "&AddrIdArray=" + mId;
             new MyHttp(url, true, mContext).doGet(new MyRequest<String>() {
                 @Override
@@ -217,7 +218,7 @@ public class AddressListAdapter extends BaseAdapter {
                     }
                     if (commonModel.getStatus() == 0) {
                         Utils.MyToast("删除成功");
-                        mAddresses.remove(position);
+                        mAddresses.remove(mAddress);
                         notifyDataSetChanged();
                     } else {
                         Utils.MyToast("网络不给力呀~");
