@@ -48,17 +48,20 @@ public class AddressSelectDialog extends BaseDialog {
 
     private List<Region> regions;
     /**
-     * Each successful load replaces this list, and mPosition2 and mPosition3 index into it.
+     * Each successful load for the current top-level selection replaces this list, and mPosition2
+     * and mPosition3 index into it. mChildPosition1 is the top-level index it belongs to.
      */
     private List<RegionChild> regionChildes;
+    private int mChildPosition1 = -1;
 
     /**
-     * These hold the selected indices. mPosition2 and mPosition3 change together only when a
-     * third-level item is chosen, so both always refer to the same second-level entry.
+     * These hold the selected indices. mPosition2 and mPosition3 are set together only when a
+     * third-level item is chosen, so both always refer to the same second-level entry. mPosition3
+     * is -1 while no third-level item is chosen.
      */
     private int mPosition1;
     private int mPosition2;
-    private int mPosition3;
+    private int mPosition3 = -1;
 
     public interface OnBackI {
         /**
@@ -127,16 +130,21 @@ public class AddressSelectDialog extends BaseDialog {
         });
     }
 
-    private void getChildStation(int StationId) {
+    private void getChildStation(final int StationId) {
         String url = "/GetCityAllStationList?StationFatherId=" + StationId;
         new MyHttp(url, true, mContext).doGet(new MyRequest<String>() {
 
             @Override
             public void mSuccess(String mResult) {
+                if (regions.get(mPosition1).StationId != StationId) {
+                    return;
+                }
                 RegionChildJson regionChildJson = new JSONUtil<RegionChildJson>().JsonStrToObject(mResult, RegionChildJson.class);
                 // This check also requires Status to be 0, which the top-level load does not.
                 if (regionChildJson != null && regionChildJson.Status == 0 && regionChildJson.DataList != null && regionChildJson.DataList.size() != 0) {
                     regionChildes = regionChildJson.DataList;
+                    mChildPosition1 = mPosition1;
+                    mPosition3 = -1;
                     String[] strings = new String[regionChildes.size()];
                     for (int i = 0; i < regionChildes.size(); i++) {
                         strings[i] = regionChildes.get(i).StationName;
@@ -165,8 +173,8 @@ public class AddressSelectDialog extends BaseDialog {
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int pos, long id) {
                 mPosition1 = pos;
-                // Each selection sends a new request, and the response that arrives last sets
-                // regionChildes.
+                // Each selection sends a new request, and only the response for the current
+                // selection sets regionChildes.
                 getChildStation(regions.get(pos).StationId);
             }
 
@@ -187,8 +195,10 @@ public class AddressSelectDialog extends BaseDialog {
                 // The third-level names are read from the entry already loaded, so no request is
                 // made here.
                 List<RegionChildListEntity> regionChildListEntities = regionChildes.get(pos).StationChildrenList;
-                String[] strangs = new String[regionChildListEntities.size()];
-                for (int i = 0; i < regionChildListEntities.size(); i++) {
+                mPosition3 = -1;
+                int count = regionChildListEntities == null ? 0 : regionChildListEntities.size();
+                String[] strangs = new String[count];
+                for (int i = 0; i < count; i++) {
                     strangs[i] = regionChildListEntities.get(i).StationName;
                 }
                 // pos is passed on so spinner 3's listener records which second-level entry its
@@ -224,6 +234,9 @@ public class AddressSelectDialog extends BaseDialog {
 
     @OnClick(R.id.rel_ok)
     public void onClick() {
+        if (regions == null || regionChildes == null || mChildPosition1 != mPosition1 || mPosition3 < 0) {
+            return;
+        }
         // The dialog closes even when no callback is set.
         dismiss();
         if (mOnBackI != null) {
