@@ -18,6 +18,9 @@ public class CartActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.lyt_body) != null) {
+            return;
+        }
         Bundle args = new Bundle();
         // 显示返回键，"去逛逛"关闭本界面
         args.putBoolean("isFromCart", true);
