@@ -54,6 +54,7 @@ public class ScreenSupport
 				paddingWidthPerSide = (int)(SCREEN_WIDTH - scale * RES_SCREEN_WIDTH) / 2;
 			}
 			xOffset = paddingWidthPerSide;
+			yOffset = 0;
 		} else {
 			//按宽进行缩放
 			scale = SCREEN_WIDTH * 1f / RES_SCREEN_WIDTH;
@@ -64,6 +65,7 @@ public class ScreenSupport
 				paddingHeightPerSide = (int)(SCREEN_HEIGHT - scale * RES_SCREEN_HEIGHT) / 2;
 			}
 			yOffset = paddingHeightPerSide;
+			xOffset = 0;
 		}
 	}
 
