@@ -28,11 +28,12 @@ public class YijiPayActivity extends BaseActivity {
 		// This is the default result, so the caller gets b.a if the activity ends before any later
 		// setResult.
 		this.setResult(b.a);
-		String userId = getIntent().getExtras().getString("userId");
-		String partnerId = getIntent().getExtras().getString("kYjParamPartnerID");
-		String notifyUrl = getIntent().getExtras().getString("notifyUrl");
-        String orderNo = getIntent().getExtras().getString("orderNo");
-		String signKey =getIntent().getExtras().getString("kYjParamSignKey");
+		Bundle extras = getIntent() == null ? null : getIntent().getExtras();
+		String userId = extras == null ? null : extras.getString("userId");
+		String partnerId = extras == null ? null : extras.getString("kYjParamPartnerID");
+		String notifyUrl = extras == null ? null : extras.getString("notifyUrl");
+        String orderNo = extras == null ? null : extras.getString("orderNo");
+		String signKey = extras == null ? null : extras.getString("kYjParamSignKey");
 
 
         // A non-blank userId takes the direct path that ends in c.b(this, 18). A null or blank one
@@ -76,7 +77,7 @@ public class YijiPayActivity extends BaseActivity {
 				}else{
 					// a stored partner id is only accepted with a leading "_"
 					str =b_3.a("kYjParamPartnerID", null);
-					if(!str.startsWith("_")){
+					if(str == null || !str.startsWith("_")){
 						checkSdkOrPayPlugin=false;
 						setResult(b.e);
 						finish();
