@@ -214,6 +214,12 @@ public class CashierLoginFragment extends BackHandledFragment implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				Message errMsg = new Message();
+				Bundle errData = new Bundle();
+				errData.putBoolean("noResponse", true);
+				errData.putString("message", "后台繁忙，稍后重试");
+				errMsg.setData(errData);
+				handler.sendMessage(errMsg);
 			}
 		}
 	};
