@@ -265,6 +265,12 @@ public class CashierRegister2Fragment extends BackHandledFragment implements
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Message errMessage = new Message();
+				Bundle errData = new Bundle();
+				errData.putBoolean("noResponse", true);
+				errData.putString("message", "后台繁忙，稍后重试哦");
+				errMessage.setData(errData);
+				handler.sendMessage(errMessage);
 			}
 		}
 	};
