@@ -126,6 +126,12 @@ public class CashierSafetyProgramFragment extends Fragment implements View.OnCli
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				Message message = new Message();
+				Bundle data = new Bundle();
+				data.putBoolean("noResponse", true);
+				data.putString("message", "后台繁忙，稍后重试哦");
+				message.setData(data);
+				handler.sendMessage(message);
 			}
 		}
 	};
@@ -137,12 +143,16 @@ public class CashierSafetyProgramFragment extends Fragment implements View.OnCli
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (getActivity() == null) {
+				return;
+			}
 			Bundle bundle = msg.getData();
 
 			boolean rst = bundle.getBoolean("result");
 			String message = bundle.getString("message");
 			System.out.println("注册结果消息=======================："
 					+ message);
+			nextStepButton.setEnabled(!rst && mAnswer.length() > 0);
 			if (bundle.getBoolean("noResponse")) {
 
 				// 提示后台无响应
@@ -238,6 +248,7 @@ public class CashierSafetyProgramFragment extends Fragment implements View.OnCli
 						null);
 			} else {
 				// 起线程调用接口
+				nextStepButton.setEnabled(false);
 				new Thread(network).start();
 			}
 		}
