@@ -32,6 +32,8 @@ public class HttpClientService {
 
 	public Object post(Object request) {
 		String name = request.getClass().getName();
+		HttpURLConnection conn = null;
+		Scanner scanner = null;
 		try {
 			JSONObject fields = (JSONObject) JSON.toJSON(request);
 			fields.put("loginToken", AppUtil.getToken(ctx));
@@ -44,7 +46,7 @@ public class HttpClientService {
 			}
 			URL url = new URL(ctx.getString(R.string.base_url) + "/Wallet"
 					+ request.getClass().getSimpleName().replace("Request", ""));
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -54,7 +56,8 @@ public class HttpClientService {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			JSONObject reply = JSON.parseObject(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+			scanner = new Scanner(conn.getInputStream(), "UTF-8");
+			JSONObject reply = JSON.parseObject(scanner.useDelimiter("\\A").next());
 			if (!TextUtils.isEmpty(reply.getString("newToken"))) {
 				AppUtil.savePreference(ctx, "loginToken", reply.getString("newToken"));
 			}
@@ -62,6 +65,13 @@ public class HttpClientService {
 		} catch (Exception e) {
 			Log.e("HttpClientService", name, e);
 			return null;
+		} finally {
+			if (scanner != null) {
+				scanner.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
