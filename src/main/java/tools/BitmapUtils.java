@@ -62,6 +62,10 @@ public class BitmapUtils {
 
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            LogUtils.d("bitmap == null");
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100, so only the sampling shrinks the image.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
