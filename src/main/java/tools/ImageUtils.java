@@ -33,14 +33,18 @@ public class ImageUtils {
             public void run() {
                 if (!file.exists()) {
                     file.getParentFile().mkdirs();
-                    try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+                    File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
+                    try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(tmp)) {
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) > 0; ) {
                             out.write(buf, 0, n);
                         }
                     } catch (Exception e) {
-                        file.delete();
+                        tmp.delete();
                         return;
+                    }
+                    if (!tmp.renameTo(file)) {
+                        tmp.delete();
                     }
                 }
                 final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
