@@ -84,7 +84,7 @@ public class Utils {
     }
 
     public static double formatDouble(double d) {
-        return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static String setPrice(double price) {
