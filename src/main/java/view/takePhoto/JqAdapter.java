@@ -176,8 +176,9 @@ public abstract class JqAdapter extends BaseAdapter {
     public void updateItems(List<HashMap<String, String>> items,
                             boolean notifyDataSetChanged) {
         if (items != null) {
+            List<HashMap<String, String>> copy = new ArrayList<HashMap<String, String>>(items);
             this.items.clear();
-            this.items.addAll(items);
+            this.items.addAll(copy);
             if (notifyDataSetChanged)
                 notifyDataSetChanged();
         }
