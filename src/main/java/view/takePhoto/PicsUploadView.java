@@ -142,7 +142,11 @@ public class PicsUploadView extends GridView {
 	 */
 	public String getPicsNameStr() {
 		// Wrapping the list gives "[[aa, bb]]", and stripping the brackets leaves "aa, bb".
-		List<List<String>> asList = Arrays.asList(getPicsName());
+		List<String> names = getPicsName();
+		if (names == null) {
+			return "";
+		}
+		List<List<String>> asList = Arrays.asList(names);
 		String str = asList.toString();
 		str=str.replace("[", "");
 		str=str.replace("]", "");
@@ -245,16 +249,17 @@ public class PicsUploadView extends GridView {
 	// 删除一条
 	public void actionDeletePic(Object data, final Object... params) {
 		int position = (Integer) params[0];
-		// count is read before removal; count == maxCount means the grid was full with no add
-		// tile, so one is appended again.
+		// The last item is checked before removal; if it is not the add tile, the grid was full
+		// with no add tile, so one is appended again.
 		int count = adapter.getCount();
+		boolean hasAddTile = "0".equals(adapter.getItem(count - 1).get("isPic"));
 		adapter.removeItemAt(position);
-		if (count == maxCount) {
+		if (!hasAddTile) {
 			
 			HashMap<String, String> addItem = new HashMap<String, String>();
 			addItem.put("url", "");
 			addItem.put("isPic", "0");
-			pics.add(addItem);
+			adapter.insertItem(adapter.getCount(), addItem, true);
 		}
 	}
 
@@ -334,8 +339,9 @@ public class PicsUploadView extends GridView {
 		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		imgUrl = uri.getPath();
 		activity.startActivityForResult(intent, requestCode);
-		return uri.getPath();
+		return imgUrl;
 	}
 
 	public Uri getPicUri(Context activity) {
