@@ -242,11 +242,10 @@ public class CashierRegisterFragment extends BackHandledFragment implements View
 					
 					msg.obj = regResponse.getReturnMessage();
 				}
-				// An exception above skips this line, so nothing is posted and the loading dialog
-				// stays up.
 				handler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendMessage(handler.obtainMessage(SEND_VER_NORE, "后台繁忙，稍后重试"));
 			}
 		}
 	};
