@@ -140,9 +140,10 @@ public class CommentListActivity extends MvpActivity<CommentListPresenter> imple
 
     @Override
     public void showNoInfo(int pager) {
-        // A pager above 1 is treated as 0 before the check. Only pager 1 hides the list and shows
-        // the empty image, while pagers 0 and 2 only show a toast.
+        // A pager above 1 is treated as 0 before the check, and its page is stepped back. Only
+        // pager 1 hides the list and shows the empty image, while pagers 0 and 2 only show a toast.
         if (pager > 1) {
+            pageIndex--;
             pager = 0;
         }
         if (pager != 1) {

@@ -135,6 +135,8 @@ public class GrabActivityActivity extends BaseActivity {
 
                     mGrabActivityModels.addAll(grabActivityJson.DataList);
                     mAdapter.notifyDataSetChanged();
+                } else if (type == 351) {
+                    pageIndex--;
                 }
             }
 

@@ -108,6 +108,8 @@ public class GrabMyGetMoneyDetailActivity extends BaseActivity{
                     if (grabMyGetDetailJson.DataList != null && grabMyGetDetailJson.DataList.size() > 0) {
                         mDatas.addAll(grabMyGetDetailJson.DataList);
                     }
+                } else if (type == 351) {
+                    PageIndex--;
                 }
                 mAdapter.notifyDataSetChanged();
             }

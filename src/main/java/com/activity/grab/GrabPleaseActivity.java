@@ -218,6 +218,8 @@ public class GrabPleaseActivity extends BaseActivity {
             public void mSuccess(String result) {
                 GrabOrderJson mJson = new JSONUtil<GrabOrderJson>().JsonStrToObject(result, GrabOrderJson.class);
                 if (mJson == null) {
+                    if (type == 351)
+                        PageIndex--;
                     showError(type);
                 } else {
                     // A refresh replaces the list; a page load appends to it.

@@ -116,6 +116,8 @@ public class GrabMyGetDetailFragment extends BaseFragment {
                 // An empty or unparsable page adds nothing, but the adapter is still notified.
                 if (mGrabMyGetDetailJson != null && mGrabMyGetDetailJson.DataList != null && mGrabMyGetDetailJson.DataList.size() > 0) {
                     mDatas.addAll(mGrabMyGetDetailJson.DataList);
+                } else if (mGrabMyGetDetailJson == null && type == 351) {
+                    PageIndex--;
                 }
                 mAdapter.notifyDataSetChanged();
 
