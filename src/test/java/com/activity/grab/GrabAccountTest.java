@@ -99,6 +99,14 @@ public class GrabAccountTest {
     }
 
     @Test
+    public void anAmountAboveABalanceOfSevenTenthsIsCutToIt() {
+        server.find("GrabAssets", "UserId", 801).addProperty("CashAmount", 0.7);
+        View page = openWithdrawTab(0).getView();
+        page.<android.widget.EditText>findViewById(R.id.edit_get_price).setText("1");
+        assertEquals("0.7", page.<android.widget.EditText>findViewById(R.id.edit_get_price).getText().toString());
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefusedAndTheBalanceStays() {
         GrabMyAccountGetBaseFragment tab = openWithdrawTab(1);
         View page = tab.getView();

@@ -1,6 +1,7 @@
 package com.activity.shopcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.await;
@@ -125,6 +126,8 @@ public class CartActivityTest {
         CartActivity a = open();
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
+        // The top row (position 1) is no cart line, so the list takes no tap there.
+        assertFalse(lv.getAdapter().isEnabled(1));
         Ui.click(a.findViewById(R.id.topRightTv));
         Ui.click(a.findViewById(R.id.topRightTv));
         Ui.click(Ui.row(lv, 3).findViewById(R.id.cb));
