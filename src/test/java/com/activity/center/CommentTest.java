@@ -95,7 +95,7 @@ public class CommentTest {
     }
 
     @Test
-    public void aFailedFirstLoadKeepsTheListAndOnlySaysSo() {
+    public void aFailedFirstLoadOrPullUpKeepsTheListAndOnlySaysSo() throws Exception {
         JsonObject broken = new JsonObject();
         broken.addProperty("UserId", 1);
         broken.addProperty("OrderNumber", "X");
@@ -103,6 +103,12 @@ public class CommentTest {
         broken.addProperty("OrderState", 3);
         server.table("Orders").add(broken);
         CommentListActivity a = Robolectric.buildActivity(CommentListActivity.class, new Intent()).setup().get();
+        await(() -> "网络不给力呀~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.pull_refresh_list).getVisibility());
+        assertFalse(a.findViewById(R.id.not_found).isShown());
+
+        ShadowToast.reset();
+        Ui.pullUp((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list));
         await(() -> "网络不给力呀~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.pull_refresh_list).getVisibility());
         assertFalse(a.findViewById(R.id.not_found).isShown());
