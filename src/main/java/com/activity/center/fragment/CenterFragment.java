@@ -129,7 +129,8 @@ public class CenterFragment extends MainBaseFragment implements View.OnClickList
 
     @Override
     protected void initView(View baseView) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         mGridViewFunction.setAdapter(new CenterFunctionAdapter(mContext));
         // Positions must follow the item order of CenterFunctionAdapter. Any position not listed
