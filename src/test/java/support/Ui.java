@@ -118,7 +118,7 @@ public final class Ui {
 
     /** The view of a list's row (headers counted), made by its adapter. */
     public static View row(AbsListView list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        ListAdapter adapter = list.getAdapter();
         return adapter.getView(position, null, list);
     }
 

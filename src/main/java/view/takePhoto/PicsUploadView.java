@@ -159,7 +159,7 @@ public class PicsUploadView extends GridView {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long id) {
-				String isPic = (String) adapter.getItem(position).get("isPic");
+				String isPic = adapter.getItem(position).get("isPic");
 				if (isPic.equals("0")) {// 添加图片
 					AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 					builder.setTitle("选择你的操作");

@@ -207,7 +207,7 @@ public class GrabDetailActivity extends BaseActivity {
         (new MyHttp(url, true, this)).doGet(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {
-                final GrabDetail data = (GrabDetail) new JSONUtil<GrabDetail>().JsonStrToObject(mResult,
+                final GrabDetail data = new JSONUtil<GrabDetail>().JsonStrToObject(mResult,
                         GrabDetail.class);
                 if (data == null) {
                     toast("网络不给力呀~");
@@ -393,7 +393,7 @@ public class GrabDetailActivity extends BaseActivity {
             (new MyHttp(url, true, this)).doGet(new MyRequest<String>() {
                 @Override
                 public void mSuccess(String mResult) {
-                    final CommonModel data = (CommonModel) new JSONUtil<CommonModel>().JsonStrToObject(mResult, CommonModel
+                    final CommonModel data = new JSONUtil<CommonModel>().JsonStrToObject(mResult, CommonModel
                             .class);
                     if (data == null) {
                         toast("网络不给力呀~");

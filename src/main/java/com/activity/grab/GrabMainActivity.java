@@ -276,7 +276,7 @@ public class GrabMainActivity extends GrabBaseLocationActivity {
         myHttp.doGet(new MyRequest<String>() {
             @Override
             public void mSuccess(String mResult) {
-                GrabUserInfo grabUserInfo = (GrabUserInfo) new JSONUtil<GrabUserInfo>().JsonStrToObject(mResult, GrabUserInfo.class);
+                GrabUserInfo grabUserInfo = new JSONUtil<GrabUserInfo>().JsonStrToObject(mResult, GrabUserInfo.class);
                 // A null parse result or any Status other than 0 counts as a failure and leaves
                 // the database values on screen.
                 if (grabUserInfo == null || grabUserInfo.Status != 0) {

@@ -203,7 +203,7 @@ public class CenterFragment extends MainBaseFragment implements View.OnClickList
     }
 
     private void parseUserInfo(String mResult) {
-        UserInfo userInfo = (UserInfo) new JSONUtil<UserInfo>().JsonStrToObject(mResult, UserInfo.class);
+        UserInfo userInfo = new JSONUtil<UserInfo>().JsonStrToObject(mResult, UserInfo.class);
         // Only a response with Status 0 is used. Anything else, including text that doesn't parse,
         // leaves the screen and the cache as they are.
         if (userInfo != null && userInfo.Status == 0) {

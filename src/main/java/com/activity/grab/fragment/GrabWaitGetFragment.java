@@ -163,7 +163,7 @@ public class GrabWaitGetFragment extends BaseFragment {
                 if (type == 517) {
                     mDatas.clear();
                 }
-                GrabOrderYesJson mGrabOrderYesJson = (GrabOrderYesJson) new JSONUtil<GrabOrderYesJson>()
+                GrabOrderYesJson mGrabOrderYesJson = new JSONUtil<GrabOrderYesJson>()
                         .JsonStrToObject(mResult, GrabOrderYesJson.class);
                 if (mGrabOrderYesJson != null && mGrabOrderYesJson.DataList != null && mGrabOrderYesJson.DataList.size() > 0) {
                     mDatas.addAll(mGrabOrderYesJson.DataList);

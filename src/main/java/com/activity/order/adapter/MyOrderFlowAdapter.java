@@ -36,8 +36,8 @@ public class MyOrderFlowAdapter extends BaseAdapter {
 		}
 		// Both icons are loaded once here and reused for every row instead of being fetched in
 		// getView.
-		drawable1 = (Drawable) context.getResources().getDrawable(R.drawable.order_flow_icon1);
-		drawable2 = (Drawable) context.getResources().getDrawable(R.drawable.order_flow_icon2);
+		drawable1 = context.getResources().getDrawable(R.drawable.order_flow_icon1);
+		drawable2 = context.getResources().getDrawable(R.drawable.order_flow_icon2);
 	}
 
 	@Override
