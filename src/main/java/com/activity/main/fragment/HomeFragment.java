@@ -64,6 +64,7 @@ import tools.ImageUtils;
 import tools.MyAnimationUtils;
 import tools.SPUtils;
 import tools.Utils;
+import tools.uncommon.HomeUtils;
 import tools.uncommon.ViewUtils;
 
 import view.AdCountdown;
@@ -305,7 +306,7 @@ public class HomeFragment extends MainBaseFragment<HomePresenter> implements Vie
             // Only a list of exactly ten buttons is accepted. Any other count leaves the previous
             // grid and cache untouched, and gotoFunction's position switch relies on positions 0
             // to 9.
-            if (homeFunctions != null && homeFunctions.size() == 10) {
+            if (homeFunctions != null && homeFunctions.size() == HomeUtils.FUNCTION_COUNT) {
                 // The cache is written only after validation, so a rejected reply cannot overwrite
                 // good cached data.
                 SPUtils.put(mContext, "GET_HOME_FUNCTION_DATA", jsonStr);
