@@ -206,7 +206,7 @@ public class UserInfoActivity extends BasePhotoActivity {
                 if (photoDialog==null){
                     photoDialog = new PhotoDialog(UserInfoActivity.this, new PhotoDialog.ICameraDialogClick() {
                         @Override
-                        public void camera1() {
+                        public void fromCamera() {
                             String path = FileUtils.getQJDJPath();
                             if (path == null) {
                                 toast(FileUtils.NO_STORAGE);
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BasePhotoActivity {
                         }
 
                         @Override
-                        public void camera2() {
+                        public void fromGallery() {
                             String path = FileUtils.getQJDJPath();
                             if (path == null) {
                                 toast(FileUtils.NO_STORAGE);

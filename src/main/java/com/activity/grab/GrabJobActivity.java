@@ -74,7 +74,7 @@ public class GrabJobActivity extends BasePhotoActivity {
                 // then comes back through takeSuccess.
                 PhotoDialog cameraDialog = new PhotoDialog(this, new PhotoDialog.ICameraDialogClick() {
                     @Override
-                    public void camera1() {
+                    public void fromCamera() {
                         // A null path means there is no usable storage. The user is told, and no
                         // capture starts.
                         if (FileUtils.getQJDJPath() == null) {
@@ -93,7 +93,7 @@ public class GrabJobActivity extends BasePhotoActivity {
                     }
 
                     @Override
-                    public void camera2() {
+                    public void fromGallery() {
                         if (FileUtils.getQJDJPath() == null) {
                             toast(FileUtils.NO_STORAGE);
                         } else {

@@ -180,7 +180,7 @@ public class GrabVerifyUserInfoActivity extends BasePhotoActivity {
         PhotoDialog cameraDialog = new PhotoDialog(this, new PhotoDialog.ICameraDialogClick() {
 
             @Override
-            public void camera1() {
+            public void fromCamera() {
                 // 拍照
                 if (FileUtils.getQJDJPath() == null)
                     toast(FileUtils.NO_STORAGE);
@@ -196,7 +196,7 @@ public class GrabVerifyUserInfoActivity extends BasePhotoActivity {
             }
 
             @Override
-            public void camera2() {
+            public void fromGallery() {
                 //打开相册
                 if (FileUtils.getQJDJPath() == null)
                     toast(FileUtils.NO_STORAGE);

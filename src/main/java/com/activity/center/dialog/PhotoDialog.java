@@ -7,16 +7,16 @@ import com.base.BaseDialog;
 import com.solrirel.qianjidaojia.a1.R;
 
 /**
- * Asks where the new head photo comes from: camera1 takes one with the camera, camera2 picks one from the gallery.
+ * Asks where the new head photo comes from: fromCamera takes one with the camera, fromGallery picks one from the gallery.
  */
 public class PhotoDialog extends BaseDialog implements View.OnClickListener {
     private Activity activity;
     private ICameraDialogClick mClick;
 
     public interface ICameraDialogClick {
-        void camera1();
+        void fromCamera();
 
-        void camera2();
+        void fromGallery();
     }
 
     public PhotoDialog(Activity context, ICameraDialogClick click) {
@@ -47,10 +47,10 @@ public class PhotoDialog extends BaseDialog implements View.OnClickListener {
         dismiss();
         switch (v.getId()) {
             case R.id.tv_camera:
-                mClick.camera1();
+                mClick.fromCamera();
                 break;
             case R.id.tv_gallery:
-                mClick.camera2();
+                mClick.fromGallery();
                 break;
         }
     }
