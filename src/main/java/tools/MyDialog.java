@@ -46,20 +46,20 @@ public class MyDialog {
         }
         // Both animations are restarted on every show because closeDialog clears them from the
         // views.
-        newShow(progressDialog);
-        newShow1(progressDialog);
+        startRotation(progressDialog);
+        startPulse(progressDialog);
         progressDialog.show();
         isDialogShow = true;
     }
 
-    private void newShow(Dialog d) {
+    private void startRotation(Dialog d) {
         //在Dialog中找到imageView，并开始旋转动画
         mImgDialog = (ImageView) d.findViewById(R.id.img_dialog);
         mImgDialog.clearAnimation();
         mImgDialog.startAnimation(AnimationProvider.getRotateAnimation(mContext));
     }
 
-    private void newShow1(Dialog d) {
+    private void startPulse(Dialog d) {
         mImgDialogCenter = (ImageView) d.findViewById(R.id.img_dialog_center);
 
         // The two fades start each other from their end listeners (1 to 0.1, then back), giving an

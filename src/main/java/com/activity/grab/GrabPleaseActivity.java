@@ -66,7 +66,7 @@ public class GrabPleaseActivity extends BaseActivity {
     /**
      * Seconds left on the countdown; reSetTimer sets it to 10 and each handler tick subtracts one.
      */
-    private int ss = 0;//刷新时间
+    private int secondsLeft = 0;//刷新时间
     private int StationId;//用户的StationId
     private int PageIndex;//抢单列表当前页数
     private String OrderNumber;//请求抢单的订单号
@@ -276,7 +276,7 @@ public class GrabPleaseActivity extends BaseActivity {
      * started only once.
      */
     private void reSetTimer() {
-        ss = 10;
+        secondsLeft = 10;
         if (thread == null) {
             thread = new Thread(new TimerRunnable());
         }
@@ -287,7 +287,7 @@ public class GrabPleaseActivity extends BaseActivity {
      * Clearing thread ends the timer loop after its current sleep; isClose also closes the screen.
      */
     private void rePause(boolean isClose) {
-        ss = 0;
+        secondsLeft = 0;
         thread = null;
         if (isClose) {
             finish();
@@ -351,15 +351,15 @@ public class GrabPleaseActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    ss--;
+                    secondsLeft--;
                     // mTvTime is null after unbind, so a late tick changes nothing.
                     if (mTvTime != null) {
-                        mTvTime.setText(ss + "秒");
+                        mTvTime.setText(secondsLeft + "秒");
                         // At zero the list is asked for again and the countdown restarts; in the background the screen closes.
-                        if (ss <= 0 && isActivityForGround) {
-                            ss = 10;
+                        if (secondsLeft <= 0 && isActivityForGround) {
+                            secondsLeft = 10;
                             getData(517);//刷新请求...
-                        } else if (ss <= 0) {
+                        } else if (secondsLeft <= 0) {
                             rePause(true);
                         }
                     }
