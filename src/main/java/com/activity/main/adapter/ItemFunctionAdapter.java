@@ -25,14 +25,14 @@ import tools.Utils;
  */
 public class ItemFunctionAdapter extends BaseAdapter {
 
-	private List<HomeFunction> mHomeFunctions1;
+	private List<HomeFunction> mHomeFunctions;
 	private Context mContext;
 	private LayoutInflater layoutInflater;
 	private IFunctionBack mIFunctionBack;
 
 	public ItemFunctionAdapter(Context context, List<HomeFunction> homeFunctions, IFunctionBack iFunctionBack) {
 		this.mContext = context;
-		this.mHomeFunctions1 = homeFunctions;
+		this.mHomeFunctions = homeFunctions;
 		this.mIFunctionBack = iFunctionBack;
 		layoutInflater = LayoutInflater.from(context);
 	}
@@ -46,12 +46,12 @@ public class ItemFunctionAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mHomeFunctions1 == null ? 0 : mHomeFunctions1.size();
+		return mHomeFunctions == null ? 0 : mHomeFunctions.size();
 	}
 
 	@Override
 	public HomeFunction getItem(int i) {
-		return mHomeFunctions1.get(i);
+		return mHomeFunctions.get(i);
 	}
 
 	@Override

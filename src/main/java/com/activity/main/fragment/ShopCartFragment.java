@@ -408,24 +408,24 @@ public class ShopCartFragment extends MainBaseFragment implements
 
                 // Items with GoodsState 1 go first and start as useful, with selection following
                 // isSelectAll. All others are appended after them, unselected and not useful.
-                List<ShopCart> shopCarts1 = new ArrayList<>();
-                List<ShopCart> shopCarts2 = new ArrayList<>();
+                List<ShopCart> usableCarts = new ArrayList<>();
+                List<ShopCart> unusableCarts = new ArrayList<>();
                 for (int i = 0; i < shopCarts.size(); i++) {
                     ShopCart shopCart = shopCarts.get(i);
                     if (shopCart.GoodsState == 1)
-                        shopCarts1.add(shopCart);
+                        usableCarts.add(shopCart);
                     else
-                        shopCarts2.add(shopCart);
+                        unusableCarts.add(shopCart);
                 }
 
-                for (int i = 0; i < shopCarts1.size(); i++) {
+                for (int i = 0; i < usableCarts.size(); i++) {
                     mShopCartSelects.add(new ShopCartSelect(isSelectAll, true,
-                            shopCarts1.get(i)));
+                            usableCarts.get(i)));
                 }
 
-                for (int i = 0; i < shopCarts2.size(); i++) {
+                for (int i = 0; i < unusableCarts.size(); i++) {
                     mShopCartSelects.add(new ShopCartSelect(false, false,
-                            shopCarts2.get(i)));
+                            unusableCarts.get(i)));
                 }
 
                 if (mShopCartAdapter == null) {
