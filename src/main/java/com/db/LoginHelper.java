@@ -58,24 +58,24 @@ public class LoginHelper {
      */
     public static String getTypeStr(int type) {
         // Unknown types yield an empty string.
-        String ff = "";
+        String typeStr = "";
         switch (type) {
             case WXTYPE://微信
-                ff = WXTYPESTR;
+                typeStr = WXTYPESTR;
                 break;
             case QQTYPE://QQ
-                ff = QQTYPESTR;
+                typeStr = QQTYPESTR;
                 break;
             case SINATYPE://新浪
-                ff = SINATYPESTR;
+                typeStr = SINATYPESTR;
                 break;
             case SEVENTYPE://七分钱
-                ff = SEVENTYPESTR;
+                typeStr = SEVENTYPESTR;
                 break;
             default:
                 break;
         }
-        return ff;
+        return typeStr;
     }
 
     /**

@@ -51,11 +51,11 @@ public class FindPwdActivity extends MvpActivity<FindPwdPresenter> implements Vi
     /**
      * 设置 是否可点击
      *
-     * @param bl 可点击
+     * @param enabled 可点击
      */
     @Override
-    public void smsSetEnabled(boolean bl) {
-        btnGetCode.setEnabled(bl);
+    public void smsSetEnabled(boolean enabled) {
+        btnGetCode.setEnabled(enabled);
     }
 
     /**

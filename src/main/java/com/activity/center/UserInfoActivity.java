@@ -259,7 +259,7 @@ public class UserInfoActivity extends BasePhotoActivity {
             case R.id.lyt_birthday://出生年月
                 // The picker opens on dateAndTime. That starts as today and later holds the last
                 // date picked here, not the stored birthday.
-                DatePickerDialog dateDlg = new DatePickerDialog(UserInfoActivity.this, d, dateAndTime.get(Calendar.YEAR), dateAndTime.get(Calendar.MONTH), dateAndTime.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog dateDlg = new DatePickerDialog(UserInfoActivity.this, dateSetListener, dateAndTime.get(Calendar.YEAR), dateAndTime.get(Calendar.MONTH), dateAndTime.get(Calendar.DAY_OF_MONTH));
                 dateDlg.show();
                 break;
             case R.id.lyt_study://文化程度
@@ -282,7 +282,7 @@ public class UserInfoActivity extends BasePhotoActivity {
     }
     Calendar dateAndTime = Calendar.getInstance(Locale.CHINA);
 
-    DatePickerDialog.OnDateSetListener d = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view,int year,int monthOfYear,int dayOfMonth) {
             dateAndTime.set(Calendar.YEAR, year);

@@ -88,17 +88,17 @@ public class GuideActivity extends BaseActivity {
     private void setAdViewPager() {
         // Each dot is 8dp square, and every dot after the first gets a 10dp left margin as
         // spacing.
-        int width = (int) AbViewUtil.dip2px(mContext, 8);
-        int width2 = (int) AbViewUtil.dip2px(mContext, 10);
+        int dotSize = (int) AbViewUtil.dip2px(mContext, 8);
+        int dotMargin = (int) AbViewUtil.dip2px(mContext, 10);
         int[] imgs = new int[]{R.drawable.welcome01, R.drawable.welcome02, R.drawable.welcome03};
         for (int i = 0; i < imgs.length; i++) {
             View view = new View(mContext);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             // The first dot starts highlighted because the pager opens on page 0, and
             // onPageSelected is not called for that initial page.
             if (i != 0) {
                 view.setBackgroundResource(R.drawable.shape_no);
-                params.leftMargin = width2;
+                params.leftMargin = dotMargin;
             } else
                 view.setBackgroundResource(R.drawable.shape_is_1);
             mLytGuideDot.addView(view, params);

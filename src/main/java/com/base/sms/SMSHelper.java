@@ -102,7 +102,7 @@ public class SMSHelper {
 
         public void smsText(String smsText);
 
-        public void smsSetEnabled(boolean bool);
+        public void smsSetEnabled(boolean enabled);
     }
 
     /**
