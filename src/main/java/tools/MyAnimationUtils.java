@@ -42,7 +42,7 @@ public class MyAnimationUtils {
      * @param activity context
      * @return Animation
      */
-    public static Animation getAnimationByTranslate(Context activity){
+    public static Animation getPushUpInAnimation(Context activity){
         // Each call inflates a new Animation instance, so callers can start it on several views
         // independently.
         return AnimationUtils.loadAnimation(activity, R.anim.view_push_up_in);
@@ -53,7 +53,7 @@ public class MyAnimationUtils {
      * @param activity context
      * @return Animation
      */
-    public static Animation getAnimationByTranslate1(Context activity){
+    public static Animation getPushUpOutAnimation(Context activity){
         return AnimationUtils.loadAnimation(activity, R.anim.view_push_up_out);
     }
 }

@@ -205,13 +205,13 @@ public class HomeFragment extends MainBaseFragment<HomePresenter> implements Vie
                             // on every idle state.
                             if (imgTop.isShown()) {
                                 imgTop.startAnimation(
-                                    MyAnimationUtils.getAnimationByTranslate1(mContext));
+                                    MyAnimationUtils.getPushUpOutAnimation(mContext));
                                 imgTop.setVisibility(View.GONE);
                             }
                         } else {
                             if (!imgTop.isShown()) {
                                 Animation anim =
-                                    MyAnimationUtils.getAnimationByTranslate(mContext);
+                                    MyAnimationUtils.getPushUpInAnimation(mContext);
                                 imgTop.startAnimation(anim);
                                 imgTop.setVisibility(View.VISIBLE);
                             }
