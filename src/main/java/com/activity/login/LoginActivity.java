@@ -244,7 +244,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements
                 clearText(mEditPwd2);
                 break;
             case R.id.btn_login2:
-                login2();
+                loginByCode();
                 break;
             case R.id.tv_change_to_account:
                 isFastLogin = false;
@@ -288,13 +288,13 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements
         }
     }
     /**
-     * Phone form: the same empty check, but the pair goes to presenter.login2.
+     * Phone form: the same empty check, but the pair goes to presenter.loginByCode.
      */
-    private void login2() {
+    private void loginByCode() {
         String username = Utils.editTextToString(mEditUid2);
         String pwd = Utils.editTextToString(mEditPwd2);
         if (isCanLogin(username, pwd)) {
-            mPresenter.login2(username, pwd);
+            mPresenter.loginByCode(username, pwd);
         }
     }
 

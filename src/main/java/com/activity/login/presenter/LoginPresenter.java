@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresent<LoginView> {
 	/**
 	 * 手机号登录
 	 */
-	public void login2(String username, String pwd) {
+	public void loginByCode(String username, String pwd) {
 		String url = "/UserLoginByCode?UserAccount=" + username
 				+ "&PhoneCode=" + pwd;
 		if (getView() != null) {
