@@ -341,10 +341,10 @@ public class GoodsInfoActivity extends BaseActivity {
 
     //添加购物车
     private void addCart() {
-        final int tvID = fragment1.getTvID();
+        final int selectedAttrId = fragment1.getSelectedAttrId();
 
         // -1 from the fragment makes this re-request the product instead of adding.
-        if (tvID == -1) {
+        if (selectedAttrId == -1) {
             getGoodsInfo();
         } else if (member == null) {
             LoginHelper.startLoginActivity(mContext);
@@ -359,7 +359,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 } else {
                     String url = "/AddShopCar?UserId=" + member.getUserId()
                             + "&StationId=" + member.getStationId()
-                            + "&GoodsAttributeId=" + tvID
+                            + "&GoodsAttributeId=" + selectedAttrId
                             + "&GoodsId=" + mGoodsInfo.GoodsId
                             + "&GoodsCount=" + goodsNum;
                     new MyHttp(url, true, mContext).doGet(new MyRequest<String>() {

@@ -94,7 +94,7 @@ public class GoodsInfoActivity extends BaseActivity implements OnClickListener {
 	/** 存放属性的地方 */
 	private ArrayList<TextView> tvInFlows;
 	/** 记录用户选择的属性id，-1为用户没选择 */
-	private int tvID = -1;
+	private int selectedAttrId = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -378,11 +378,11 @@ public class GoodsInfoActivity extends BaseActivity implements OnClickListener {
 	 *            ： item的id，也是子属性的属性id
 	 */
 	private void changeStyle(int id) {
-		tvID = id;
+		selectedAttrId = id;
 		double price = 0.0;
 		// The first matching attribute gives the price. If none matches, the price stays 0.0.
 		for (int i = 0; i < goods.attr.size(); i++) {
-			if (goods.attr.get(i).attr_id == tvID) {
+			if (goods.attr.get(i).attr_id == selectedAttrId) {
 				price = goods.attr.get(i).price;
 				break;
 			}
@@ -411,19 +411,19 @@ public class GoodsInfoActivity extends BaseActivity implements OnClickListener {
 		int num = getEditNum();
 		if (num <= 0) {
 			Utils.MyToast("添加数不能为0");
-		} else if (tvID != -1) {
+		} else if (selectedAttrId != -1) {
 			String attrName = "";
 			double price = 0;
 			// This loop has no break, so with duplicate ids the last match is used, while
 			// changeStyle shows the first.
 			for (int i = 0; i < goods.attr.size(); i++) {
-				if (goods.attr.get(i).attr_id == tvID) {
+				if (goods.attr.get(i).attr_id == selectedAttrId) {
 					attrName = goods.attr.get(i).name;
 					price = goods.attr.get(i).price;
 				}
 			}
 			ShopCartChildOrder shopCartChildOrder = new ShopCartChildOrder(
-					goods.id, tvID + "", num, agentid, goods.pic, 
+					goods.id, selectedAttrId + "", num, agentid, goods.pic, 
 					goods.name, attrName, price);
 			try {
 				DBUtil.saveOrderChild(context, shopCartChildOrder);

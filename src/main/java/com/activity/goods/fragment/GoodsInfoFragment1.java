@@ -34,7 +34,7 @@ public class GoodsInfoFragment1 extends BaseFragment implements View.OnClickList
      * Id of the selected attribute; stays -1 until changeSelected runs, so it is still -1 when the
      * goods have no attributes.
      */
-    private int tvID = -1;
+    private int selectedAttrId = -1;
     private TextView tvName, tvInfo, tvPrice, tvOldPrice, tvSellNum, tvTalkNum, tvRating,
             tvStockNum, tvWeight;
     private GoodsInfo mGoodsInfo;
@@ -45,8 +45,8 @@ public class GoodsInfoFragment1 extends BaseFragment implements View.OnClickList
 
     private TextView mTvNo, mTvFrom, mTvStoreWay, mTvBrand, mTvGoodsDetail, mTvServiceTime;
 
-    public int getTvID() {
-        return tvID;
+    public int getSelectedAttrId() {
+        return selectedAttrId;
     }
 
     /**
@@ -238,13 +238,13 @@ public class GoodsInfoFragment1 extends BaseFragment implements View.OnClickList
      * With no attribute matching tid, the price and stock show 0 and the weight text is empty.
      */
     private void changeSelected(int tid) {
-        tvID = tid;
+        selectedAttrId = tid;
         double newPrice = 0, oldPrice = 0;
         String priceText = "";
         int stock = 0;
         List<GoodsAttr> attr = mGoodsInfo.GoodsAttributeList;
         for (int i = 0, size = attr.size(); i < size; i++) {
-            if (attr.get(i).AttributeId == tvID) {
+            if (attr.get(i).AttributeId == selectedAttrId) {
                 newPrice = attr.get(i).AttributePriceCGJ;
                 oldPrice = attr.get(i).AttributePriceSCJ;
                 priceText = attr.get(i).AttributePriceText;
