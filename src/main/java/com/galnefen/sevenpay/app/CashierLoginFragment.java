@@ -261,19 +261,19 @@ public class CashierLoginFragment extends BackHandledFragment implements
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		Boolean b1 = false;
-		Boolean b2 = false;
+		Boolean hasAccount = false;
+		Boolean hasPwd = false;
 		if (accountName.getText().length() > 0) {
-			b1 = true;
+			hasAccount = true;
 		} else {
-			b1 = false;
+			hasAccount = false;
 		}
 		if (accountPwd.getText().length() > 0) {
-			b2 = true;
+			hasPwd = true;
 		} else {
-			b2 = false;
+			hasPwd = false;
 		}
-		 if (b1 & b2) {
+		 if (hasAccount & hasPwd) {
 				cashierLoginBtn.setEnabled(true);
 			} else {
 				cashierLoginBtn.setEnabled(false);

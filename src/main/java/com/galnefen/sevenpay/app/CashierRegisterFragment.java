@@ -436,11 +436,11 @@ public class CashierRegisterFragment extends BackHandledFragment implements View
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		final String phone = sytRegPhone.getText().toString().replaceAll(" ", "");
 		// More than 10 characters once spaces are removed, i.e. all 11 digits entered.
-		boolean flag_1 = (phone.length() > 10) ? true : false;
+		boolean phoneEntered = phone.length() > 10;
 		
-		boolean flag_2 = verifyCode.length() > 0 ? true : false;
-		boolean flag_3 = sytSetPwd.length() > 0 ? true : false;
-		boolean flag_4 = sytSetAgainPwd.length() > 0 ? true : false;
+		boolean codeEntered = verifyCode.length() > 0;
+		boolean pwdEntered = sytSetPwd.length() > 0;
+		boolean pwdAgainEntered = sytSetAgainPwd.length() > 0;
 
 		// A full 3-4-4 number is 13 characters with its two spaces. flag is 1 while the countdown
 		// runs, which keeps the button off during it even if the number is edited.
@@ -453,7 +453,7 @@ public class CashierRegisterFragment extends BackHandledFragment implements View
 		}
 		
 		// Unlike the checkbox listener, this also requires every field to be non-empty.
-		if (flag_1 & flag_2 & flag_3 & flag_4 & checkBox.isChecked() ) {
+		if (phoneEntered & codeEntered & pwdEntered & pwdAgainEntered & checkBox.isChecked() ) {
 			nextSteprRegister.setEnabled(true);
 		}else {
 			nextSteprRegister.setEnabled(false);
