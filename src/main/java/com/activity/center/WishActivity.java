@@ -209,17 +209,13 @@ public class WishActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void mSuccess(String mResult) {
                 GoodsWish goodsWish = (GoodsWish) new JSONUtil().JsonStrToObject(mResult,GoodsWish.class);
-                if(goodsWish!=null){
-                    if(goodsWish.getStatus()==0) {
-                        // Loads of type 0 and 1 replace the list, while type 2 appends. A non-zero
-                        // Status or an unparsed reply leaves the list untouched.
-                        if(type!=2)
-                            goodsListModels.clear();
-                        goodsListModels.addAll(goodsWish.getDataList());
-                        wishAdapter.notifyDataSetChanged();
-                    }else if(type==2){
-                        pageIndex--;
-                    }
+                if(goodsWish!=null && goodsWish.getStatus()==0){
+                    // Loads of type 0 and 1 replace the list, while type 2 appends. A non-zero
+                    // Status or an unparsed reply leaves the list untouched.
+                    if(type!=2)
+                        goodsListModels.clear();
+                    goodsListModels.addAll(goodsWish.getDataList());
+                    wishAdapter.notifyDataSetChanged();
                 }else if(type==2){
                     pageIndex--;
                 }

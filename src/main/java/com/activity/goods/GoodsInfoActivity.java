@@ -515,12 +515,11 @@ public class GoodsInfoActivity extends BaseActivity {
     private void reSetCartNum(int TotalCount) {
         // A count of zero hides the badge. Every non-zero update shows it and replays the flip
         // animation.
+        mCartNum.setText(String.valueOf(TotalCount));
         if (TotalCount == 0) {
             mCartNum.setVisibility(View.GONE);
-            mCartNum.setText(String.valueOf(TotalCount));
         } else {
             mCartNum.setVisibility(View.VISIBLE);
-            mCartNum.setText(String.valueOf(TotalCount));
             AnimationProvider.rotateXAnimRun(mCartNum);
         }
     }
