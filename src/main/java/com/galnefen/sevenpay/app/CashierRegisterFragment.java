@@ -347,8 +347,10 @@ public class CashierRegisterFragment extends BackHandledFragment implements View
 						
 					// Values for the second step are read from the views when the reply arrives.
 					case REG_SUCC: // 注册成功
-						time.cancel();
-						time.onFinish();
+						if (time != null) { // no countdown when the code was typed without tapping the verify button
+							time.cancel();
+							time.onFinish();
+						}
 						STCToast.makeText(getActivity(), "验证成功，下一步！", null);
 						
 						CashierRegister2Fragment cashierRegister2Fragment = new CashierRegister2Fragment();

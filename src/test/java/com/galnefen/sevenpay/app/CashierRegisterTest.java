@@ -76,7 +76,10 @@ public class CashierRegisterTest {
         assertEquals("139 0000 0002", ((TextView) cashier.findViewById(R.id.syt_reg_phone)).getText().toString());
         click(cashier, R.id.syt_verify_btn);
         Backend.await(() -> "验证码已发送到您的手机".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.verify_code, server.find("WalletCodes", "Mobile", "13900000002").get("Code").getAsString());
+        // the user leaves the form and comes back to it with the code the SMS brought
+        cashier.onBackPressed();
+        click(cashier, R.id.shouyintai_reg_btn);
+        stepOne("13900000002", server.find("WalletCodes", "Mobile", "13900000002").get("Code").getAsString(), "abc123", "abc123");
         click(cashier, R.id.next_step_register);
         Backend.await(() -> cashier.findViewById(R.id.person_name) != null);
 
