@@ -35,7 +35,8 @@ public class MyHttp {
     private final Context context;
     private final MyParams params;
     /**
-     * Login and registration send typed account data in the query: each value is URL-encoded whole.
+     * Code login, phone binding and third-party sign-up send typed account data in the query: each
+     * value is URL-encoded whole.
      */
     private final boolean encodeValues;
     private Call call;

@@ -41,10 +41,11 @@ public class LoginActivityTest extends LoginScreens {
     public void logsInWithAccountAndPassword() {
         Seen seen = new Seen();
         EventBus.getDefault().register(seen);
+        server.find("Users", "UserId", 1).addProperty("UserPassword", "12&34+5 6");
         LoginActivity login = openLogin();
         click(login, R.id.tv_change_to_account);
         type(login, R.id.edit_uid, "13800000001");
-        type(login, R.id.edit_pwd, "123456");
+        type(login, R.id.edit_pwd, "12&34+5 6");
         click(login, R.id.btn_login);
         await(() -> !server.table("DeviceTokens").isEmpty());
         EventBus.getDefault().unregister(seen);

@@ -59,7 +59,8 @@ public class ThirdLoginTest extends LoginScreens {
         LoginBindDjActivity dj = next(phone, LoginBindDjActivity.class);
         assertEquals("13800000001", text(dj, R.id.edit_account));
         assertFalse(dj.findViewById(R.id.edit_account).isEnabled());
-        type(dj, R.id.edit_pwd, "123456");
+        server.find("Users", "UserId", 1).addProperty("UserPassword", "12&3456");
+        type(dj, R.id.edit_pwd, "12&3456");
         click(dj, R.id.btn_next);
         assertBindSuccess(next(dj, LoginBindSuccessActivity.class), "QQ", com.login.R.drawable.umeng_socialize_qq_on);
         assertEquals(1, LoginHelper.getUId(context));

@@ -16,9 +16,9 @@ public class LoginBindDjPresenter extends BasePresent<LoginBindDjView> {
 	 */
 	public void userThirdBind(int type, String openid, String UserAccount, String UserPassword) {
 		String url = "/UserThirdBind?Type=" + type + "&Value=" + openid
-		 + "&UserAccount=" + UserAccount
-		 + "&UserPassword=" + UserPassword;
-		new MyHttp(url, false, null, true).doGet(new MyRequest<String>() {
+		 + "&UserAccount=" + MyHttp.encode(UserAccount)
+		 + "&UserPassword=" + MyHttp.encode(UserPassword);
+		new MyHttp(url, false, null).doGet(new MyRequest<String>() {
 			@Override
 			public void mStart() {
 				super.mStart();

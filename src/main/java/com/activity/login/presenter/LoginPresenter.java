@@ -17,10 +17,10 @@ public class LoginPresenter extends BasePresent<LoginView> {
 	 * 登录
 	 */
 	public void login(String username, String pwd) {
-		String url = "/UserLogin?UserAccount=" + username
-				+ "&UserPassword=" + pwd;
+		String url = "/UserLogin?UserAccount=" + MyHttp.encode(username)
+				+ "&UserPassword=" + MyHttp.encode(pwd);
 		if (getView() != null) {
-			new MyHttp(url, false, null, true).doGet(new MyRequest<String>() {
+			new MyHttp(url, false, null).doGet(new MyRequest<String>() {
 
 				@Override
 				public void mStart() {
