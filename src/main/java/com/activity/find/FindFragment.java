@@ -59,9 +59,10 @@ public class FindFragment extends Fragment {
 	 */
 	public List<Goods> goodsList =  new ArrayList<Goods>();
 	/**
-	 * Stored as the agent id of every cart row added from this screen.
+	 * The agent whose goods this screen asks for (agent_id=3), stored as the agent id of every cart
+	 * row added from this screen.
 	 */
-	private int agentId = -1;
+	private int agentId = 3;
 	public ListAdapter adapter;
 
 	@Override
