@@ -34,11 +34,6 @@ public class MyHttp {
     private final boolean showDialog;
     private final Context context;
     private final MyParams params;
-    /**
-     * Code login, phone binding and third-party sign-up send typed account data in the query: each
-     * value is URL-encoded whole.
-     */
-    private final boolean encodeValues;
     private Call call;
 
     public MyHttp(String url) {
@@ -46,23 +41,14 @@ public class MyHttp {
     }
 
     public MyHttp(String url, boolean showDialog, Context context) {
-        this(url, showDialog, context, null, false);
+        this(url, showDialog, context, null);
     }
 
     public MyHttp(String url, boolean showDialog, Context context, MyParams params) {
-        this(url, showDialog, context, params, false);
-    }
-
-    public MyHttp(String url, boolean showDialog, Context context, boolean encodeValues) {
-        this(url, showDialog, context, null, encodeValues);
-    }
-
-    private MyHttp(String url, boolean showDialog, Context context, MyParams params, boolean encodeValues) {
         this.url = url;
         this.showDialog = showDialog;
         this.context = context;
         this.params = params;
-        this.encodeValues = encodeValues;
     }
 
     public static String getBaseUrl() {
@@ -94,25 +80,12 @@ public class MyHttp {
     }
 
     private String fullUrl() {
-        String path = url;
-        int q = path.indexOf('?');
-        if (encodeValues && q >= 0) {
-            StringBuilder sb = new StringBuilder(path.substring(0, q + 1));
-            for (String pair : path.substring(q + 1).split("&")) {
-                int eq = pair.indexOf('=');
-                if (sb.charAt(sb.length() - 1) != '?') {
-                    sb.append('&');
-                }
-                sb.append(eq < 0 ? pair : pair.substring(0, eq + 1) + encode(pair.substring(eq + 1)));
-            }
-            path = sb.toString();
-        }
-        return getBaseUrl() + path;
+        return getBaseUrl() + url;
     }
 
     /**
      * A typed value for a query put together by hand: "&", "+", "#", spaces and the like reach the
-     * server as typed. (The encodeValues form splits the query on "&" first, so it can't keep an "&".)
+     * server as typed.
      */
     public static String encode(String value) {
         try {

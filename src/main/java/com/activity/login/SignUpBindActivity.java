@@ -38,10 +38,10 @@ public class SignUpBindActivity extends SignUpBaseActivity {
 		type = getIntent().getIntExtra("type", -1);
 		openid = getIntent().getStringExtra("openid");
 		String url = "/UserThirdRegister?Type=" + type + "&Value=" + openid
-				+ "&UserAccount=" + UserAccount
-				+ "&UserPassword=" + UserPassword
-				+ "&PhoneCode=" + PhoneCode;
-		new MyHttp(url, true, mContext, true).doGet(new MyRequest<String>() {
+				+ "&UserAccount=" + MyHttp.encode(UserAccount)
+				+ "&UserPassword=" + MyHttp.encode(UserPassword)
+				+ "&PhoneCode=" + MyHttp.encode(PhoneCode);
+		new MyHttp(url, true, mContext).doGet(new MyRequest<String>() {
 			@Override
 			public void mSuccess(String mResult) {
 				Member member = (Member) new JSONUtil().JsonStrToObject(mResult, Member.class);

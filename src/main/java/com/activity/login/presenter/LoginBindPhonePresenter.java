@@ -13,8 +13,8 @@ public class LoginBindPhonePresenter extends BasePresent<LoginBindPhoneView> {
 	 * 判断手机号是否被注册
 	 */
 	public void isUserExist(final String UserAccount) {
-		final String url = "/IsUserExist" + "?UserAccount=" + UserAccount;
-		new MyHttp(url, false, null, true).doGet(new MyRequest<String>() {
+		final String url = "/IsUserExist" + "?UserAccount=" + MyHttp.encode(UserAccount);
+		new MyHttp(url, false, null).doGet(new MyRequest<String>() {
 
 			@Override
 			public void mStart() {

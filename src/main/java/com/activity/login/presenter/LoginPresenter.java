@@ -58,10 +58,10 @@ public class LoginPresenter extends BasePresent<LoginView> {
 	 * 手机号登录
 	 */
 	public void loginByCode(String username, String pwd) {
-		String url = "/UserLoginByCode?UserAccount=" + username
-				+ "&PhoneCode=" + pwd;
+		String url = "/UserLoginByCode?UserAccount=" + MyHttp.encode(username)
+				+ "&PhoneCode=" + MyHttp.encode(pwd);
 		if (getView() != null) {
-			new MyHttp(url, false, null, true).doGet(new MyRequest<String>() {
+			new MyHttp(url, false, null).doGet(new MyRequest<String>() {
 
 				@Override
 				public void mStart() {
